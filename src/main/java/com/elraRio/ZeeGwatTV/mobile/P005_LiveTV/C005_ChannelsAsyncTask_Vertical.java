@@ -9,7 +9,6 @@ import android.util.Log;
 
 import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.model.CM_LiveTVData;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
-import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_LiveTvFileModel;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ public class C005_ChannelsAsyncTask_Vertical extends AsyncTask<Object, Object, C
     private Context oC_Context;
     private RecyclerView orcChannels;
     C005_ChanelsAdapter_Vertical adapter;
-    private ArrayList<CM_LiveTvFileModel> aChanelsitemList = new ArrayList<>();
+    private ArrayList<CM_LiveTVData> aChanelsitemList = new ArrayList<>();
     private ArrayList<CM_LiveTVData> chanelslist = new ArrayList<>();
     int aC_icon[];
     private ChannelsCallBack callBack;

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.Adater.CA_ChannelsItem;
+import com.elraRio.ZeeGwatTV.mobile.P005_LiveTV.Adater.CA_ChannelsItem;
 import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.model.CM_LiveTVData;
 import com.elraRio.ZeeGwatTV.mobile.R;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;

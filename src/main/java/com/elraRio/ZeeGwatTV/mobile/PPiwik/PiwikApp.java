@@ -17,7 +17,7 @@ public class PiwikApp extends PiwikApplication {
 
     @Override
     public String getTrackerUrl() {
-        return "http://tracker.example/analytics/";
+        return System.getProperty("zeegwat.tracker.url", "http://tracker.example/analytics/");
     }
     @Override
     public Integer getSiteId() {

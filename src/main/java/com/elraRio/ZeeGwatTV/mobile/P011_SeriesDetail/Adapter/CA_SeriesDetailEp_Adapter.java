@@ -90,7 +90,7 @@ public class CA_SeriesDetailEp_Adapter extends AbstractItem<CA_SeriesDetailEp_Ad
         //set the text for the AddItem
         viewHolder.otv011EpisodeNumber.setText(ep);
         viewHolder.otv011EpisodeDate.setText(timeOnAir);
-        viewHolder.otv011NameSeries.setText(ep);
+        viewHolder.otv011NameSeries.setText(seriesName);
         // Recycled holders still show the last thumbnail and may have a pending load. Clearing
         // both stops an old image from appearing under the new episode.
         viewHolder.oiv011ImageEpisod.setImageBitmap(null);

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesMode_Episode;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesModel;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_Series_CategoryData;
-import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_LiveTvFileModel;
+import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.model.CM_LiveTVData;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class C011_SeriesDetail_AppAsyncTask extends AsyncTask<Object, Object, C0
     private Context oC_Context;
     private String id;
     private String catId;
-    private ArrayList<CM_LiveTvFileModel> aChanelsitemList = new ArrayList<>();
+    private ArrayList<CM_LiveTVData> aChanelsitemList = new ArrayList<>();
     private ArrayList<CM_Series_CategoryData> cm_seriesModels = new ArrayList<>();
     int[] aC_icon;
     private static final String TAG = "C011_SerriesDetail_AppAsyncTask";

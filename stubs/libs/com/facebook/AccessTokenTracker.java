@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK (sign-in is a service that is not rebuilt here):
+// told when the current token changes.
+package com.facebook;
+
+public abstract class AccessTokenTracker {
+    protected abstract void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken);
+}

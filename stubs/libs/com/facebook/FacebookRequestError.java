@@ -1,0 +1,15 @@
+// Stand-in for the Facebook SDK (sign-in is a service that is not rebuilt here):
+// the error of a Graph request.
+package com.facebook;
+
+public class FacebookRequestError {
+    private final String errorMessage;
+
+    public FacebookRequestError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK (sign-in is a service that is not rebuilt here):
+// told when the current profile changes.
+package com.facebook;
+
+public abstract class ProfileTracker {
+    protected abstract void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile);
+}
