@@ -9,21 +9,26 @@ import java.util.UUID;
 
 public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
+    private final Context application;
     private final SharedPreferences prefs;
 
     private FirebaseInstanceId(Context context) {
+        application = context;
         prefs = context.getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE);
     }
 
-    public static synchronized void init(Context context) {
-        instance = new FirebaseInstanceId(context);
-    }
-
+    /** The instance of this process's application. */
     public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+        try {
+            Context application = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (instance == null || instance.application != application) {
+                instance = new FirebaseInstanceId(application);
+            }
+            return instance;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process", e);
         }
-        return instance;
     }
 
     public synchronized String getToken() {

@@ -9,11 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * zeegwat.api.url; it must end in "/" because the endpoints are relative (data.php, ...).
  */
 public class CC_ServiceAPIBuilder {
-    public static final String BASE_URL = System.getProperty("zeegwat.api.url", "http://localhost:8080/CI_ServiceAPI/");
-
     public static CI_ServiceAPI createRetrofitClient() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("zeegwat.api.url", "http://localhost:8080/CI_ServiceAPI/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
