@@ -78,6 +78,38 @@ public class BackendServer {
         System.setProperty("zeegwat.socket.url", socketUrl());
     }
 
+    /** How often view.php counted action a for id. */
+    public int views(String action, String id) {
+        return state.views.getOrDefault(action + ":" + id, 0);
+    }
+
+    /** Whether a login token is live. */
+    public boolean tokenLive(String token) {
+        return state.byToken(token) != null;
+    }
+
+    /** The stored fields of the user with this e-mail, or null. */
+    public Map<String, String> user(String email) {
+        State.User user = state.byEmail(email);
+        if (user == null) {
+            return null;
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("first_name", user.first_name);
+        fields.put("last_name", user.last_name);
+        fields.put("mobile", user.mobile);
+        fields.put("birthday", user.birthday);
+        fields.put("gender", user.gender);
+        fields.put("img_profile", user.img_profile);
+        fields.put("facebookID", user.facebookID == null ? "" : user.facebookID);
+        fields.put("coupons", user.coupons.toString());
+        return fields;
+    }
+
+    public List<Map<String, String>> trackerHits() {
+        return trackerHits;
+    }
+
     public Presence presence() {
         return presence;
     }

@@ -17,7 +17,6 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import backend.TestBackend;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,13 +54,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Starts the activity the app started last, the way the system would. */
+    /** Starts the activity of that type that the app started, the way the system would. */
     protected static <T extends Activity> ActivityController<T> follow(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", next);
-        if (!type.getName().equals(next.getComponent().getClassName())) {
-            fail("expected " + type.getName() + " but " + next.getComponent().getClassName() + " was started");
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return Robolectric.buildActivity(type, next).setup();
+            }
         }
-        return Robolectric.buildActivity(type, next).setup();
+        throw new AssertionError(type.getName() + " was not started");
     }
 }

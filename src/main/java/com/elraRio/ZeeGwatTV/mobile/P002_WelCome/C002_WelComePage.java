@@ -41,6 +41,7 @@ import com.elraRio.ZeeGwatTV.mobile.P001_SpashScreen.C001_LoactionLatLon;
 import com.elraRio.ZeeGwatTV.mobile.P001_SpashScreen.C001_LocationUpdateService;
 import com.elraRio.ZeeGwatTV.mobile.P002_WelCome.model.CM_AdVideoData;
 import com.elraRio.ZeeGwatTV.mobile.P002_WelCome.model.CM_AdVideoModel;
+import com.elraRio.ZeeGwatTV.mobile.P003_Game.C003_GameWheel;
 import com.elraRio.ZeeGwatTV.mobile.P004_Home.C004_HomePage;
 import com.elraRio.ZeeGwatTV.mobile.PNetwork.C000_NetworkDisConnect;
 import com.elraRio.ZeeGwatTV.mobile.PNetwork.ConnecNetworkAppication;
@@ -388,6 +389,12 @@ public class C002_WelComePage extends LocalizationActivity
     }
 
     private void C_SETxListener() {
+        oib002Playgame.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(C002_WelComePage.this, C003_GameWheel.class));
+            }
+        });
         otv002Nex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
