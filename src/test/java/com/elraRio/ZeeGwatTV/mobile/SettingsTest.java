@@ -1,0 +1,33 @@
+package com.elraRio.ZeeGwatTV.mobile;
+
+import android.app.Activity;
+
+import com.elraRio.ZeeGwatTV.mobile.P001_SpashScreen.C001_SpashScreen;
+import com.elraRio.ZeeGwatTV.mobile.P013_Setting.C013_Setting;
+import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+
+public class SettingsTest extends AppTest {
+    private static String language(Activity activity) {
+        return activity.getResources().getConfiguration().getLocales().get(0).toString();
+    }
+
+    @Test
+    public void chosenLanguageIsStoredAppliedAndUsedAtTheNextLaunch() {
+        ActivityController<C013_Setting> settings = Robolectric.buildActivity(C013_Setting.class).setup();
+        assertEquals("en", language(settings.get()));
+
+        settings.get().findViewById(R.id.orb013Thai).performClick();
+        assertEquals(1, new ServiceFile().getLanguage(app()));
+        settings.recreate();
+        assertEquals("th", language(settings.get()));
+
+        ActivityController<C001_SpashScreen> splash = Robolectric.buildActivity(C001_SpashScreen.class).setup();
+        assertEquals("th", language(splash.get()));
+    }
+}
