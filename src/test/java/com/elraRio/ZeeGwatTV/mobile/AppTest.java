@@ -5,12 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.DataFromFile;
+import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_LoginRespond;
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,19 +45,39 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Lets the main looper run until the condition holds; replies arrive from other threads. */
+    /**
+     * Lets the main looper run, its clock going on with real time, until the condition holds;
+     * replies arrive from other threads.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A signed-in user, as the sign-in screen leaves it: a Facebook account registered with the backend. */
+    protected CM_LoginRespond signIn(String facebookId) {
+        String query = "appID=zeegwattv-mobile&a=registerFacebook&name=Test%20User&facebookID=" + facebookId
+                + "&mobile=0812345678&email=" + facebookId + "%40example.com&os=android";
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(server.apiUrl() + "sigin.php?" + query).openConnection();
+            post.setRequestMethod("POST");
+            try (InputStream in = post.getInputStream()) {
+                CM_LoginRespond login = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), CM_LoginRespond.class);
+                DataFromFile.C_SETxSaveStatusLogin(app(), login);
+                return login;
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

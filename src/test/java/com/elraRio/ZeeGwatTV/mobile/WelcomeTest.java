@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WelcomeTest extends AppTest {
-    private static VideoView findVideo(View view) {
+    static VideoView findVideo(View view) {
         if (view instanceof VideoView) {
             return (VideoView) view;
         }

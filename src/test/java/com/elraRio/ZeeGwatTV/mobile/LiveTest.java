@@ -1,0 +1,161 @@
+package com.elraRio.ZeeGwatTV.mobile;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.elraRio.ZeeGwatTV.mobile.P005_LiveTV.C005_LiveTVHome;
+import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.C006_LiveTVPlayer;
+import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.C006_LiveTVPlayer_Coupon;
+import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.C006_LiveTVPlayer_LiveVote;
+import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.C006_PlayerLiveFragment;
+import com.elraRio.ZeeGwatTV.mobile.P009_SingIn.C009_Loginfacebook;
+import com.elraRio.ZeeGwatTV.mobile.P011_SeriesDetail.View.C011_SeriesDetail_PrePlayer;
+import com.elraRio.ZeeGwatTV.mobile.PWebView.CWebView_Content;
+import com.elraRio.ZeeGwatTV.mobile.PWebView.CWebview;
+import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LiveTest extends AppTest {
+    /** Opens the live TV grid and taps the channel at the position, as a user would. */
+    private C006_LiveTVPlayer openChannel(int position) {
+        C005_LiveTVHome grid = Robolectric.buildActivity(C005_LiveTVHome.class).setup().get();
+        RecyclerView channels = grid.findViewById(R.id.orc005ChannelsItem);
+        waitFor("channel grid", () -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 4);
+        assertEquals(4, new ServiceFile().getFileChanels(app()).size());
+        channels.measure(0, 0);
+        channels.layout(0, 0, 1080, 1920);
+        channels.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return follow(C006_LiveTVPlayer.class).get();
+    }
+
+    private static void tapChoice(RecyclerView choices, int position) {
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1080, 1920);
+        choices.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.otv006ChoicesVote).performClick();
+    }
+
+    @Test
+    public void gridOpensThePlayerWhichShowsReportsAndPlaysTheChannel() {
+        C006_LiveTVPlayer player = openChannel(0);
+        assertEquals("ZeeGwat News", ((TextView) player.findViewById(R.id.otv006ChanelsTitle)).getText().toString());
+        waitFor("channel view report", () -> server.views("channel", "ch1") >= 1);
+        waitFor("live ad", () -> player.findViewById(R.id.oiv006AdLive).getVisibility() == View.VISIBLE);
+        waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
+
+        Fragment page = player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof C006_PlayerLiveFragment && f.getUserVisibleHint()).findFirst().get();
+        assertTrue(shadowOf(WelcomeTest.findVideo(page.getView())).getVideoURIString().endsWith("media/ch1.m3u8"));
+        idleFor(5000);
+        assertEquals(View.GONE, player.findViewById(R.id.oiv006AdLive).getVisibility());
+    }
+
+    @Test
+    public void pollNeedsSignInFirst() {
+        C006_LiveTVPlayer player = openChannel(0);
+        waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
+        Intent login = shadowOf(player).getNextStartedActivity();
+        while (login != null && !C009_Loginfacebook.class.getName().equals(login.getComponent() == null ? null : login.getComponent().getClassName())) {
+            login = shadowOf(player).getNextStartedActivity();
+        }
+        assertEquals(1, login.getIntExtra("FROM", 0));
+    }
+
+    @Test
+    public void signedInUserVotesAndIsSeenOnline() {
+        signIn("fb-voter");
+        C006_LiveTVPlayer player = openChannel(0);
+        waitFor("online", () -> server.presence().viewers("ch1") == 1);
+        waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
+        idleFor(100);
+        C006_LiveTVPlayer_LiveVote vote = (C006_LiveTVPlayer_LiveVote) player.getSupportFragmentManager().findFragmentByTag("LIVEVOTE");
+        assertEquals("Who will win tonight?", ((TextView) vote.getView().findViewById(R.id.otv006Question)).getText().toString());
+
+        vote.getView().findViewById(R.id.otv006Sendvote).performClick();
+        assertEquals("เลือกคำตอบ", ShadowToast.getTextOfLatestToast());
+
+        tapChoice(vote.getView().findViewById(R.id.orc006ChoicesItem), 0);
+        vote.getView().findViewById(R.id.otv006Sendvote).performClick();
+        TextView status = vote.getView().findViewById(R.id.otv006StatusVote);
+        waitFor("vote answer", () -> "Success".contentEquals(status.getText()));
+
+        player.findViewById(R.id.oiv005Back).performClick();
+        waitFor("offline", () -> server.presence().viewers("ch1") == 0);
+    }
+
+    @Test
+    public void couponQuestionGivesTheCouponAndOpensItsLink() {
+        signIn("fb-coupon-taker");
+        C006_LiveTVPlayer player = openChannel(1);
+        waitFor("coupon notice", () -> "Get a free coffee!".contentEquals(((TextView) player.findViewById(R.id.otv006NotiVote)).getText()));
+        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
+        idleFor(100);
+        C006_LiveTVPlayer_Coupon coupon = (C006_LiveTVPlayer_Coupon) player.getSupportFragmentManager().findFragmentByTag("COUPON");
+        coupon.getView().findViewById(R.id.oiv006Coupon).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+        tapChoice(coupon.getView().findViewById(R.id.orc006ChoicesItem), 0);
+        coupon.getView().findViewById(R.id.otv006Sendvote).performClick();
+
+        waitFor("coupon given", () -> server.user("fb-coupon-taker@example.com").get("coupons").contains("c1=take"));
+        waitFor("presence told", () -> !server.presence().couponTakes().isEmpty());
+        waitFor("coupon link", () -> shadowOf(player).peekNextStartedActivity() != null
+                && "https://coupon.zeegwat.example/c1".equals(shadowOf(player).peekNextStartedActivity().getStringExtra("URL")));
+    }
+
+    @Test
+    public void birthdayCouponAsksForTheDateFirst() {
+        signIn("fb-birthday");
+        C006_LiveTVPlayer player = openChannel(2);
+        waitFor("coupon notice", () -> "Get a movie ticket!".contentEquals(((TextView) player.findViewById(R.id.otv006NotiVote)).getText()));
+        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
+        idleFor(100);
+        C006_LiveTVPlayer_Coupon coupon = (C006_LiveTVPlayer_Coupon) player.getSupportFragmentManager().findFragmentByTag("COUPON");
+        coupon.getView().findViewById(R.id.oiv006Coupon).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+        assertEquals(View.VISIBLE, coupon.getView().findViewById(R.id.oll006Birthday).getVisibility());
+
+        coupon.getView().findViewById(R.id.otv006SendBirthday).performClick();
+        assertEquals("ใส่วันเกิด", ShadowToast.getTextOfLatestToast());
+        coupon.onDateSet((DatePicker) null, 1990, 4, 7);
+        coupon.getView().findViewById(R.id.otv006SendBirthday).performClick();
+        waitFor("coupon given", () -> server.user("fb-birthday@example.com").get("coupons").contains("c2=take"));
+        assertEquals("1990-05-07", server.user("fb-birthday@example.com").get("birthday"));
+    }
+
+    @Test
+    public void webLinksOpenInTheWebViewWithoutACustomTabBrowser() {
+        Intent link = new Intent(app(), CWebview.class).putExtra("FROM", 4).putExtra("URL", "https://promo.zeegwat.example/1").putExtra("NAME", "");
+        CWebview web = Robolectric.buildActivity(CWebview.class, link).setup().get();
+        CWebView_Content content = follow(CWebView_Content.class).get();
+        assertEquals("https://promo.zeegwat.example/1", content.getIntent().getStringExtra("KEY_URL"));
+    }
+
+    @Test
+    public void seriesLinksPlayThePreRollFirst() {
+        Intent link = new Intent(app(), CWebview.class).putExtra("FROM", 10).putExtra("URL", "https://watch.zeegwat.example/s2").putExtra("NAME", "Series 2");
+        Robolectric.buildActivity(CWebview.class, link).setup();
+        waitFor("pre-roll", () -> {
+            idleFor(100);
+            return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        C011_SeriesDetail_PrePlayer pre = follow(C011_SeriesDetail_PrePlayer.class).get();
+        assertTrue(pre.getIntent().getStringExtra("URL").contains("media/preroll-"));
+        assertTrue(pre.getIntent().getIntExtra("TIME", 0) >= 8);
+    }
+}
