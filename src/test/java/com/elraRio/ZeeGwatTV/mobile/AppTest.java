@@ -64,21 +64,25 @@ public abstract class AppTest {
         }
     }
 
-    /** A signed-in user, as the sign-in screen leaves it: a Facebook account registered with the backend. */
-    protected CM_LoginRespond signIn(String facebookId) {
-        String query = "appID=zeegwattv-mobile&a=registerFacebook&name=Test%20User&facebookID=" + facebookId
-                + "&mobile=0812345678&email=" + facebookId + "%40example.com&os=android";
+    /** Sends one request to the backend replacement, as the app would. */
+    protected CM_LoginRespond backend(String file, String query) {
         try {
-            HttpURLConnection post = (HttpURLConnection) new URL(server.apiUrl() + "sigin.php?" + query).openConnection();
+            HttpURLConnection post = (HttpURLConnection) new URL(server.apiUrl() + file + "?appID=zeegwattv-mobile&" + query).openConnection();
             post.setRequestMethod("POST");
             try (InputStream in = post.getInputStream()) {
-                CM_LoginRespond login = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), CM_LoginRespond.class);
-                DataFromFile.C_SETxSaveStatusLogin(app(), login);
-                return login;
+                return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), CM_LoginRespond.class);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** A signed-in user, as the sign-in screen leaves it: a Facebook account registered with the backend. */
+    protected CM_LoginRespond signIn(String facebookId) {
+        CM_LoginRespond login = backend("sigin.php", "a=registerFacebook&name=Test%20User&facebookID=" + facebookId
+                + "&mobile=0812345678&email=" + facebookId + "%40example.com&os=android");
+        DataFromFile.C_SETxSaveStatusLogin(app(), login);
+        return login;
     }
 
     protected static void idleFor(long millis) {
