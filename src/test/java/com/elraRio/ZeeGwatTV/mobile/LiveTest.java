@@ -21,6 +21,7 @@ import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,13 @@ public class LiveTest extends AppTest {
         assertTrue(shadowOf(WelcomeTest.findVideo(page.getView())).getVideoURIString().endsWith("media/ch1.m3u8"));
         idleFor(5000);
         assertEquals(View.GONE, player.findViewById(R.id.oiv006AdLive).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeHidesTheChannelStrip() {
+        C006_LiveTVPlayer player = openChannel(0);
+        assertEquals(View.GONE, player.findViewById(R.id.oll006_ChannelsLayout).getVisibility());
     }
 
     @Test
