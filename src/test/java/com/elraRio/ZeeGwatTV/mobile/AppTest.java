@@ -66,11 +66,15 @@ public abstract class AppTest {
 
     /** Sends one request to the backend replacement, as the app would. */
     protected CM_LoginRespond backend(String file, String query) {
+        return backend(file, query, CM_LoginRespond.class);
+    }
+
+    protected <T> T backend(String file, String query, Class<T> reply) {
         try {
             HttpURLConnection post = (HttpURLConnection) new URL(server.apiUrl() + file + "?appID=zeegwattv-mobile&" + query).openConnection();
             post.setRequestMethod("POST");
             try (InputStream in = post.getInputStream()) {
-                return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), CM_LoginRespond.class);
+                return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), reply);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
