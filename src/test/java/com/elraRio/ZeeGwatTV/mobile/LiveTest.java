@@ -105,17 +105,23 @@ public class LiveTest extends AppTest {
         waitFor("offline", () -> server.presence().viewers("ch1") == 0);
     }
 
-    @Test
-    public void couponQuestionGivesTheCouponAndOpensItsLink() {
-        signIn("fb-coupon-taker");
-        C006_LiveTVPlayer player = openChannel(1);
-        waitFor("coupon notice", () -> "Get a free coffee!".contentEquals(((TextView) player.findViewById(R.id.otv006NotiVote)).getText()));
+    /** Taps the coupon notice, then the coupon, and answers Get. */
+    private static C006_LiveTVPlayer_Coupon getCoupon(C006_LiveTVPlayer player, String notice) {
+        waitFor("coupon notice", () -> notice.contentEquals(((TextView) player.findViewById(R.id.otv006NotiVote)).getText()));
         player.findViewById(R.id.oll006LayoutNotiVote).performClick();
         idleFor(100);
         C006_LiveTVPlayer_Coupon coupon = (C006_LiveTVPlayer_Coupon) player.getSupportFragmentManager().findFragmentByTag("COUPON");
         coupon.getView().findViewById(R.id.oiv006Coupon).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
+        return coupon;
+    }
+
+    @Test
+    public void couponQuestionGivesTheCouponAndOpensItsLink() {
+        signIn("fb-coupon-taker");
+        C006_LiveTVPlayer player = openChannel(1);
+        C006_LiveTVPlayer_Coupon coupon = getCoupon(player, "Get a free coffee!");
         tapChoice(coupon.getView().findViewById(R.id.orc006ChoicesItem), 0);
         coupon.getView().findViewById(R.id.otv006Sendvote).performClick();
 
@@ -129,13 +135,7 @@ public class LiveTest extends AppTest {
     public void birthdayCouponAsksForTheDateFirst() {
         signIn("fb-birthday");
         C006_LiveTVPlayer player = openChannel(2);
-        waitFor("coupon notice", () -> "Get a movie ticket!".contentEquals(((TextView) player.findViewById(R.id.otv006NotiVote)).getText()));
-        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
-        idleFor(100);
-        C006_LiveTVPlayer_Coupon coupon = (C006_LiveTVPlayer_Coupon) player.getSupportFragmentManager().findFragmentByTag("COUPON");
-        coupon.getView().findViewById(R.id.oiv006Coupon).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(100);
+        C006_LiveTVPlayer_Coupon coupon = getCoupon(player, "Get a movie ticket!");
         assertEquals(View.VISIBLE, coupon.getView().findViewById(R.id.oll006Birthday).getVisibility());
 
         coupon.getView().findViewById(R.id.otv006SendBirthday).performClick();

@@ -13,8 +13,8 @@ import java.util.List;
  * One C010_SeriesFragement tab per category, titled with the category name.
  */
 public class C010_SeriesViewPageAdapter extends FragmentPagerAdapter {
-    private final List<String> titles = new ArrayList<>();
-    private final List<CM_Series_CategoryData> categories = new ArrayList<>();
+    protected final List<String> titles = new ArrayList<>();
+    protected final List<CM_Series_CategoryData> categories = new ArrayList<>();
 
     public C010_SeriesViewPageAdapter(FragmentManager fm) {
         super(fm);

@@ -12,8 +12,8 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 /**
- * Plays one video full screen for C011_SeriesDetail_Player: reports 1 when it starts and 2 when it ends, and
- * the visibility of its controls.
+ * Plays one video full screen for C011_SeriesDetail_Player: reports 1 when it starts and 2 when
+ * it ends, and the visibility of its controls.
  */
 public class C011_SeriesDetail_PlayerFragment extends Fragment {
     private CallBackeventPlayer listener;
@@ -26,11 +26,14 @@ public class C011_SeriesDetail_PlayerFragment extends Fragment {
     }
 
     public static C011_SeriesDetail_PlayerFragment newInstance(String url, C011_SeriesDetail_Player listener) {
-        C011_SeriesDetail_PlayerFragment fragment = new C011_SeriesDetail_PlayerFragment();
+        return playing(new C011_SeriesDetail_PlayerFragment(), url, listener);
+    }
+
+    static <F extends C011_SeriesDetail_PlayerFragment> F playing(F fragment, String url, CallBackeventPlayer listener) {
         Bundle args = new Bundle();
         args.putString("URL", url);
         fragment.setArguments(args);
-        fragment.listener = listener;
+        ((C011_SeriesDetail_PlayerFragment) fragment).listener = listener;
         return fragment;
     }
 
