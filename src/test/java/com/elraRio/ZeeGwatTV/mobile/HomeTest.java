@@ -91,6 +91,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void backAsksBeforeLeaving() {
+        C004_HomePage home = home();
+        home.onBackPressed();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(false, home.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        assertEquals(true, home.isFinishing());
+    }
+
+    @Test
     public void drawerOpensSignInAndSettings() {
         C004_HomePage home = home();
         home.findViewById(R.id.otv004Login).performClick();

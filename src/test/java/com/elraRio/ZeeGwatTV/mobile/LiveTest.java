@@ -105,6 +105,22 @@ public class LiveTest extends AppTest {
         waitFor("offline", () -> server.presence().viewers("ch1") == 0);
     }
 
+    @Test
+    public void voteRefusedByTheServerShowsItsAlert() {
+        String token = signIn("fb-double-voter").getToken();
+        C006_LiveTVPlayer player = openChannel(0);
+        waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
+        idleFor(100);
+        C006_LiveTVPlayer_LiveVote vote = (C006_LiveTVPlayer_LiveVote) player.getSupportFragmentManager().findFragmentByTag("LIVEVOTE");
+        // The same user votes from another phone first.
+        backend("question.php", "a=ans&ChannelId=ch1&q_id=q1&lst_id=l1&token=" + token);
+        tapChoice(vote.getView().findViewById(R.id.orc006ChoicesItem), 0);
+        vote.getView().findViewById(R.id.otv006Sendvote).performClick();
+        TextView status = vote.getView().findViewById(R.id.otv006StatusVote);
+        waitFor("refusal", () -> "You have already voted".contentEquals(status.getText()));
+    }
+
     /** Taps the coupon notice, then the coupon, and answers Get. */
     private static C006_LiveTVPlayer_Coupon getCoupon(C006_LiveTVPlayer player, String notice) {
         waitFor("coupon notice", () -> notice.contentEquals(((TextView) player.findViewById(R.id.otv006NotiVote)).getText()));

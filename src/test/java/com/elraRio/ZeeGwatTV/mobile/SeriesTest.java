@@ -73,6 +73,9 @@ public class SeriesTest extends AppTest {
         assertEquals(12, grid.getAdapter().getItemCount());
         scrollToEnd(grid);
         waitFor("second page", () -> grid.getAdapter().getItemCount() >= 14);
+        scrollToEnd(grid);
+        idleFor(500);
+        assertEquals(14, grid.getAdapter().getItemCount());
 
         tap(grid, 1);
         waitFor("view report", () -> server.views("series", "s2") >= 1);
