@@ -48,7 +48,7 @@ public class Presence {
         server.addEventListener("userTakeCoupon", Map.class, (client, payload, ack) -> {
             State.User user = state.byToken(String.valueOf(payload.get("token")));
             if (user != null) {
-                couponTakes.add(user.id + ":" + payload.get("ChannelId"));
+                couponTakes.add(user.email + ":" + payload.get("ChannelId"));
             }
         });
         server.addDisconnectListener(client -> {
@@ -67,7 +67,13 @@ public class Presence {
         client.sendEvent("recive", message);
     }
 
-    public int viewers(String channel) {
+    /** The channel the user with this login token watches, or null. */
+    public String channelOf(String token) {
+        State.User user = state.byToken(token);
+        return user == null ? null : watching.get(user.id);
+    }
+
+    int viewers(String channel) {
         int n = 0;
         for (String c : watching.values()) {
             if (c.equals(channel)) {
@@ -77,6 +83,7 @@ public class Presence {
         return n;
     }
 
+    /** Each coupon take told to presence, as "e-mail:ChannelId". */
     public List<String> couponTakes() {
         return couponTakes;
     }

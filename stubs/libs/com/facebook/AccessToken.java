@@ -5,17 +5,12 @@ package com.facebook;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
 
 public class AccessToken {
     private static AccessToken current;
-    private final String token;
-    private final String userId;
     private final Set<String> permissions;
 
-    AccessToken(String userId, Set<String> permissions) {
-        this.token = UUID.randomUUID().toString();
-        this.userId = userId;
+    AccessToken(Set<String> permissions) {
         this.permissions = Collections.unmodifiableSet(new HashSet<>(permissions));
     }
 
@@ -25,14 +20,6 @@ public class AccessToken {
 
     static void setCurrentAccessToken(AccessToken token) {
         current = token;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public Set<String> getPermissions() {

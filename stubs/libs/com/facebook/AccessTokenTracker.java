@@ -3,5 +3,4 @@
 package com.facebook;
 
 public abstract class AccessTokenTracker {
-    protected abstract void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken);
 }

@@ -8,8 +8,4 @@ public class FacebookRequestError {
     public FacebookRequestError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

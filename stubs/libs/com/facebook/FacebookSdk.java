@@ -15,10 +15,6 @@ public final class FacebookSdk {
         applicationContext = context.getApplicationContext();
     }
 
-    public static Context getApplicationContext() {
-        return applicationContext;
-    }
-
     public static String account(String field) {
         switch (field) {
             case "id":

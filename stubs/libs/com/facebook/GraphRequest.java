@@ -37,7 +37,7 @@ public class GraphRequest {
             @Override
             public void run() {
                 if (accessToken == null || accessToken != AccessToken.getCurrentAccessToken()) {
-                    callback.onCompleted(null, new GraphResponse(null, new FacebookRequestError("invalid access token")));
+                    callback.onCompleted(null, new GraphResponse(new FacebookRequestError("invalid access token")));
                     return;
                 }
                 JSONObject me = new JSONObject();
@@ -55,8 +55,7 @@ public class GraphRequest {
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
-                GraphResponse response = new GraphResponse(me, null);
-                callback.onCompleted(me, response);
+                callback.onCompleted(me, new GraphResponse(null));
             }
         });
     }

@@ -2,19 +2,11 @@
 // the answer of a Graph request.
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-    private final JSONObject jsonObject;
     private final FacebookRequestError error;
 
-    GraphResponse(JSONObject jsonObject, FacebookRequestError error) {
-        this.jsonObject = jsonObject;
+    GraphResponse(FacebookRequestError error) {
         this.error = error;
-    }
-
-    public JSONObject getJSONObject() {
-        return jsonObject;
     }
 
     public FacebookRequestError getError() {

@@ -9,7 +9,7 @@ public final class StandInAccount {
     }
 
     public static AccessToken signIn(Set<String> permissions) {
-        AccessToken token = new AccessToken(FacebookSdk.account("id"), permissions);
+        AccessToken token = new AccessToken(permissions);
         AccessToken.setCurrentAccessToken(token);
         Profile.setCurrentProfile(new Profile(FacebookSdk.account("id"),
                 FacebookSdk.account("first_name"), FacebookSdk.account("last_name")));

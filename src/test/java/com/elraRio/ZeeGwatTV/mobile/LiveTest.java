@@ -84,9 +84,9 @@ public class LiveTest extends AppTest {
 
     @Test
     public void signedInUserVotesAndIsSeenOnline() {
-        signIn("fb-voter");
+        String token = signIn("fb-voter").getToken();
         C006_LiveTVPlayer player = openChannel(0);
-        waitFor("online", () -> server.presence().viewers("ch1") == 1);
+        waitFor("online", () -> "ch1".equals(server.presence().channelOf(token)));
         waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
         player.findViewById(R.id.oll006LayoutNotiVote).performClick();
         idleFor(100);
@@ -102,7 +102,7 @@ public class LiveTest extends AppTest {
         waitFor("vote answer", () -> "Success".contentEquals(status.getText()));
 
         player.findViewById(R.id.oiv005Back).performClick();
-        waitFor("offline", () -> server.presence().viewers("ch1") == 0);
+        waitFor("offline", () -> server.presence().channelOf(token) == null);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class LiveTest extends AppTest {
         coupon.getView().findViewById(R.id.otv006Sendvote).performClick();
 
         waitFor("coupon given", () -> server.user("fb-coupon-taker@example.com").get("coupons").contains("c1=take"));
-        waitFor("presence told", () -> !server.presence().couponTakes().isEmpty());
+        waitFor("presence told", () -> server.presence().couponTakes().contains("fb-coupon-taker@example.com:ch2"));
         waitFor("coupon link", () -> shadowOf(player).peekNextStartedActivity() != null
                 && "https://coupon.zeegwat.example/c1".equals(shadowOf(player).peekNextStartedActivity().getStringExtra("URL")));
     }

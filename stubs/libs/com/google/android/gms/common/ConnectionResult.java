@@ -1,16 +1,6 @@
 // Stand-in for Google Play services location (it needs the Play services app on the device):
-// why a GoogleApiClient could not connect.
+// why a GoogleApiClient could not connect; the stand-in always connects.
 package com.google.android.gms.common;
 
 public class ConnectionResult {
-    public static final int SERVICE_MISSING = 1;
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

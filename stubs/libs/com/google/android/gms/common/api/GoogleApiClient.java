@@ -16,14 +16,12 @@ import java.util.List;
 public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
-    private final List<OnConnectionFailedListener> failedListeners;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
         callbacks = builder.callbacks;
-        failedListeners = builder.failedListeners;
     }
 
     public Context getContext() {
@@ -69,7 +67,6 @@ public class GoogleApiClient {
     public static class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -80,8 +77,8 @@ public class GoogleApiClient {
             return this;
         }
 
+        /** The stand-in always connects, so this listener is never called. */
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
