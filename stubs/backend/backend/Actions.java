@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 class Actions {
     private static final int PAGE = 12;
@@ -423,9 +424,9 @@ class Actions {
         switch (a) {
             case "channel": id = q.get("ChannelId"); known = find("channels", "ChannelId", id) != null; break;
             case "series":
-            case "movie": id = q.get("seriesId"); known = series(id) != null && kindOf(id).equals(a); break;
+            case "movie": id = q.get("seriesId"); known = kindOf(item -> item.get("seriesId").getAsString().equals(q.get("seriesId"))).equals(a); break;
             case "series_play":
-            case "movie_play": id = q.get("sub_id"); known = episodeKind(id).equals(a.replace("_play", "")); break;
+            case "movie_play": id = q.get("sub_id"); known = kindOf(item -> hasEpisode(item, q.get("sub_id"))).equals(a.replace("_play", "")); break;
             case "feed": id = q.get("feedID"); known = find("feeds", "feedID", id) != null; break;
             case "ad":
             case "ad_slide": id = q.get("ProId"); known = find("banners", "ProId", id) != null; break;
@@ -453,10 +454,11 @@ class Actions {
         return null;
     }
 
-    private String kindOf(String seriesId) {
+    /** The kind ("series" or "movie") of the category holding an item that passes, or "". */
+    private String kindOf(Predicate<JsonObject> holds) {
         for (JsonElement category : list("categories")) {
             for (JsonElement item : category.getAsJsonObject().getAsJsonArray("items")) {
-                if (item.getAsJsonObject().get("seriesId").getAsString().equals(seriesId)) {
+                if (holds.test(item.getAsJsonObject())) {
                     return category.getAsJsonObject().get("kind").getAsString();
                 }
             }
@@ -464,17 +466,13 @@ class Actions {
         return "";
     }
 
-    private String episodeKind(String subId) {
-        for (JsonElement category : list("categories")) {
-            for (JsonElement item : category.getAsJsonObject().getAsJsonArray("items")) {
-                for (JsonElement episode : item.getAsJsonObject().getAsJsonArray("data_streamimg")) {
-                    if (episode.getAsJsonObject().get("sub_id").getAsString().equals(subId)) {
-                        return category.getAsJsonObject().get("kind").getAsString();
-                    }
-                }
+    private static boolean hasEpisode(JsonObject series, String subId) {
+        for (JsonElement episode : series.getAsJsonArray("data_streamimg")) {
+            if (episode.getAsJsonObject().get("sub_id").getAsString().equals(subId)) {
+                return true;
             }
         }
-        return "";
+        return false;
     }
 
     private static boolean hasChoice(JsonArray choices, String lstId) {
