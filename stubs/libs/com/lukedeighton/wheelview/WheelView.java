@@ -34,6 +34,11 @@ public class WheelView extends View {
         this.listener = listener;
     }
 
+    /** The number of segments the wheel is drawn with. */
+    public int getWheelItemCount() {
+        return SEGMENT_COLORS.length;
+    }
+
     public float getAngle() {
         return angle;
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import static org.junit.Assert.assertEquals;
@@ -116,14 +117,31 @@ public class WelcomeTest extends AppTest {
     }
 
     @Test
-    public void gameButtonOpensTheWheelWhichTurnsAndDraws() {
+    public void gameButtonOpensTheWheelWhoseStartSpinsItOntoTheDrawnSegment() {
         C002_WelComePage page = Robolectric.buildActivity(C002_WelComePage.class).setup().get();
         page.findViewById(R.id.oib002Playgame).performClick();
         C003_GameWheel game = follow(C003_GameWheel.class).get();
         WheelView wheel = game.findViewById(R.id.wheelview);
         assertEquals(20f, wheel.getAngle(), 0.01f);
+
+        ShadowLog.clear();
         game.findViewById(R.id.otv003Start).performClick();
-        wheel.setAngle(400f);
-        assertEquals(40f, wheel.getAngle(), 0.01f);
+        idleFor(5000);
+        // The screen logs each angle as the wheel turns; the steps add up to the whole spin.
+        float turned = 0f;
+        float last = 20f;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("C003_GameWheel")) {
+            if (item.msg.startsWith("onWheelAngleChange: ")) {
+                float angle = Float.parseFloat(item.msg.substring("onWheelAngleChange: ".length()));
+                turned += (angle - last + 360f) % 360f;
+                last = angle;
+            }
+        }
+        float segments = (turned - 3 * 360f) / (360f / wheel.getWheelItemCount());
+        assertEquals(Math.round(segments), segments, 0.05f);
+        assertTrue("drawn " + segments, Math.round(segments) >= 4 && Math.round(segments) <= 8);
+        assertEquals((20f + turned) % 360f, wheel.getAngle(), 0.05f);
+        idleFor(2000);
+        assertEquals(last, wheel.getAngle(), 0.001f);
     }
 }

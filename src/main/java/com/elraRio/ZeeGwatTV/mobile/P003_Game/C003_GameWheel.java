@@ -1,11 +1,13 @@
 package com.elraRio.ZeeGwatTV.mobile.P003_Game;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +37,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class C003_GameWheel extends LocalizationActivity implements ConnectivityReceiver.ConnectivityReceiverListener {
 
     private final static String TAG = "C003_GameWheel";
+    // Whole turns of the wheel before it slows down onto the drawn segment.
+    private final static int SPIN_TURNS = 3;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -99,6 +103,19 @@ public class C003_GameWheel extends LocalizationActivity implements Connectivity
                 // nextInt(5) returns 0 to 4, so mReward is between 4 and 8 inclusive.
                 int mReward = random.nextInt(5) + 4;
 
+                // A few whole turns, then mReward segments of the wheel further, slowing down, so
+                // the wheel comes to rest on the segment of the drawn number.
+                float start = wheelview.getAngle();
+                ValueAnimator spin = ValueAnimator.ofFloat(start, start + SPIN_TURNS * 360f + mReward * 360f / wheelview.getWheelItemCount());
+                spin.setDuration(3000);
+                spin.setInterpolator(new DecelerateInterpolator());
+                spin.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    @Override
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        wheelview.setAngle((float) animation.getAnimatedValue());
+                    }
+                });
+                spin.start();
                 Log.d(TAG, "onClick: ");
             }
         });
