@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -21,9 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -60,8 +63,38 @@ public class AccountTest extends AppTest {
         idleFor(10);
     }
 
+    private static void fillIn(C009_Register register, String email) {
+        chooseBirthday(register, 1995, 0, 31);
+        assertEquals("1995-01-31", ((TextView) register.findViewById(R.id.otv009Birthday)).getText().toString());
+        register.findViewById(R.id.ord009Female).performClick();
+        type(register, R.id.oet009Fristname, "Mali");
+        type(register, R.id.oet009Lastname, "Sukjai");
+        type(register, R.id.oet009Mobile, "0891234567");
+        type(register, R.id.oet009Email, email);
+        type(register, R.id.oet009Password, "secret-1");
+    }
+
+    /** The colour in the middle of the picture the backend serves for the signed-in user. */
+    private static int servedPictureColour() throws Exception {
+        String picture = DataFromFile.C_GETtStatusLogin(app()).getImgProfile();
+        HttpURLConnection get = (HttpURLConnection) new URL(picture).openConnection();
+        assertEquals(200, get.getResponseCode());
+        try (InputStream in = get.getInputStream()) {
+            Bitmap served = BitmapFactory.decodeStream(in);
+            return served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
+        }
+    }
+
+    /** JPEG keeps colours only nearly. */
+    private static void assertNearly(int expected, int actual) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals(Integer.toHexString(actual), (expected >> shift) & 0xFF, (actual >> shift) & 0xFF, 12);
+        }
+    }
+
     @Test
-    public void registerWithEmailSendsThePictureAndSignsIn() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void registerWithEmailSendsThePickedPictureAndSignsIn() throws Exception {
         grantStorage();
         C009_Loginfacebook login = Robolectric.buildActivity(C009_Loginfacebook.class).setup().get();
         login.findViewById(R.id.otv009RegisterEmail).performClick();
@@ -71,25 +104,30 @@ public class AccountTest extends AppTest {
         Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Bitmap picked = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(0xFF2196F3);
+        picked.eraseColor(0xFFE53935);
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picked));
 
-        chooseBirthday(register, 1995, 0, 31);
-        assertEquals("1995-01-31", ((TextView) register.findViewById(R.id.otv009Birthday)).getText().toString());
-        register.findViewById(R.id.ord009Female).performClick();
-        type(register, R.id.oet009Fristname, "Mali");
-        type(register, R.id.oet009Lastname, "Sukjai");
-        type(register, R.id.oet009Mobile, "0891234567");
-        type(register, R.id.oet009Email, "mali@example.com");
-        type(register, R.id.oet009Password, "secret-1");
+        fillIn(register, "mali@example.com");
         register.findViewById(R.id.otv009RegisterEmail).performClick();
 
         waitFor("stored login", () -> DataFromFile.C_GETtStatusLogin(app()) != null);
         assertEquals("Mali Sukjai", DataFromFile.C_GETtStatusLogin(app()).name);
         assertEquals("female", server.user("mali@example.com").get("gender"));
-        String picture = DataFromFile.C_GETtStatusLogin(app()).getImgProfile();
-        assertEquals(200, ((HttpURLConnection) new URL(picture).openConnection()).getResponseCode());
+        assertNearly(0xFFE53935, servedPictureColour());
         assertTrue(register.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storageGrantedAfterOpeningRegisterStillUploadsTheDefaultAvatar() throws Exception {
+        C009_Register register = Robolectric.buildActivity(C009_Register.class).setup().get();
+        grantStorage();
+        fillIn(register, "mali.default@example.com");
+        register.findViewById(R.id.otv009RegisterEmail).performClick();
+
+        waitFor("stored login", () -> DataFromFile.C_GETtStatusLogin(app()) != null);
+        Bitmap avatar = BitmapFactory.decodeResource(app().getResources(), R.drawable.im004_profile);
+        assertNearly(avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2), servedPictureColour());
     }
 
     @Test

@@ -351,7 +351,7 @@ public class C009_Register extends LocalizationActivity{
 
     // Sign Up
     public void C_SETxSingUpProfile() {
-        if (ContextCompat.checkSelfPermission(this,
+        if (selectedImageUri == null && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.im004_profile);
