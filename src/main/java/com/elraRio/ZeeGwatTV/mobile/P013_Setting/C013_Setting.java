@@ -162,7 +162,7 @@ public class C013_Setting extends LocalizationActivity  implements OnLocaleChang
                 break;
             case R.id.orb013Zawgyi:
                 language=3;
-                loca = "lo";
+                loca = "my-rMM";
                 break;
         }
         // The code is saved before the locale changes, so a screen rebuilt by the change reads the
