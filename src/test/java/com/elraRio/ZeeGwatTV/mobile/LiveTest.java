@@ -1,9 +1,12 @@
 package com.elraRio.ZeeGwatTV.mobile;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -48,6 +51,18 @@ public class LiveTest extends AppTest {
         choices.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.otv006ChoicesVote).performClick();
     }
 
+    /** A finger's tap at the centre of the view, dispatched through the screen's window. */
+    private static void touch(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(100);
+    }
+
     @Test
     public void gridOpensThePlayerWhichShowsReportsAndPlaysTheChannel() {
         C006_LiveTVPlayer player = openChannel(0);
@@ -88,8 +103,7 @@ public class LiveTest extends AppTest {
         C006_LiveTVPlayer player = openChannel(0);
         waitFor("online", () -> "ch1".equals(server.presence().channelOf(token)));
         waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
-        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
-        idleFor(100);
+        touch(player, player.findViewById(R.id.otv006NotiVote));
         C006_LiveTVPlayer_LiveVote vote = (C006_LiveTVPlayer_LiveVote) player.getSupportFragmentManager().findFragmentByTag("LIVEVOTE");
         assertEquals("Who will win tonight?", ((TextView) vote.getView().findViewById(R.id.otv006Question)).getText().toString());
 

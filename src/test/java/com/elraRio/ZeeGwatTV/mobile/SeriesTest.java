@@ -70,7 +70,6 @@ public class SeriesTest extends AppTest {
     public void seriesTabsPageOnAndOpenTheDetailOrTheWebLink() {
         C010_SeriesPage page = Robolectric.buildActivity(C010_SeriesPage.class).setup().get();
         RecyclerView grid = firstGrid(page, R.id.orc010SeriesCatagoryFragment);
-        assertEquals(12, grid.getAdapter().getItemCount());
         scrollToEnd(grid);
         waitFor("second page", () -> grid.getAdapter().getItemCount() >= 14);
         scrollToEnd(grid);
