@@ -38,8 +38,8 @@ class Actions {
             case "data.php:getLinkShopping": return obj("status", 1, "link", data.get("shoppingLink").getAsString());
             case "data.php:series":
             case "data.php:movie": return categories(a);
-            case "data.php:seriesPage": return seriesPage(q);
-            case "data.php:seriesSubPage": return episodePage(q);
+            case "data.php:seriesPage": return listPage(find("categories", "category_id", q.get("category_id")), "category_data", q);
+            case "data.php:seriesSubPage": return listPage(series(q.get("seriesId")), "data_streamimg", q);
             case "data.php:preVideoSeries": return preRoll();
             case "data.php:feeds": return feeds(q);
             case "data.php:coupons": return coupons(q);
@@ -111,41 +111,30 @@ class Actions {
             if (category.get("kind").getAsString().equals(kind)) {
                 out.add(obj("category_id", category.get("category_id").getAsString(),
                         "category_name", category.get("category_name").getAsString(),
-                        "category_data", page(category.getAsJsonArray("items"), 1, true)));
+                        "category_data", page(category.getAsJsonArray("category_data"), 1)));
             }
         }
         return status("1", "data", out);
     }
 
-    private JsonObject seriesPage(Map<String, String> q) {
-        JsonObject category = find("categories", "category_id", q.get("category_id"));
+    /** One page of the list under key: a category's series (category_data) or a series' episodes (data_streamimg). */
+    private JsonObject listPage(JsonObject owner, String key, Map<String, String> q) {
         int page = number(q.get("page"));
-        if (category == null || page < 1) {
-            return obj("status", 0, "page", "", "next_page", false, "category_data", new JsonArray());
+        if (owner == null || page < 1) {
+            return obj("status", 0, "page", "", "next_page", false, key, new JsonArray());
         }
-        JsonArray items = category.getAsJsonArray("items");
+        JsonArray items = owner.getAsJsonArray(key);
         return obj("status", 1, "page", String.valueOf(page + 1), "next_page", page * PAGE < items.size(),
-                "category_data", page(items, page, true));
-    }
-
-    private JsonObject episodePage(Map<String, String> q) {
-        JsonObject series = series(q.get("seriesId"));
-        int page = number(q.get("page"));
-        if (series == null || page < 1) {
-            return obj("status", 0, "page", "", "next_page", false, "data_streamimg", new JsonArray());
-        }
-        JsonArray episodes = series.getAsJsonArray("data_streamimg");
-        return obj("status", 1, "page", String.valueOf(page + 1), "next_page", page * PAGE < episodes.size(),
-                "data_streamimg", page(episodes, page, false));
+                key, page(items, page));
     }
 
     /** Items [(p-1)*12, p*12); series items carry only their first page of episodes. */
-    private JsonArray page(JsonArray items, int page, boolean series) {
+    private JsonArray page(JsonArray items, int page) {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * PAGE; i < Math.min(items.size(), page * PAGE); i++) {
             JsonObject item = items.get(i).getAsJsonObject().deepCopy();
-            if (series) {
-                item.add("data_streamimg", page(item.getAsJsonArray("data_streamimg"), 1, false));
+            if (item.has("data_streamimg")) {
+                item.add("data_streamimg", page(item.getAsJsonArray("data_streamimg"), 1));
             }
             out.add(item);
         }
@@ -301,8 +290,7 @@ class Actions {
     }
 
     private JsonObject sigout(Map<String, String> q) {
-        state.tokens.remove(q.getOrDefault("token", ""));
-        return obj("status", "1");
+        return obj("status", state.tokens.remove(q.getOrDefault("token", "")) == null ? "0" : "1");
     }
 
     // ---------------------------------------------------------------- question.php
@@ -437,7 +425,7 @@ class Actions {
         if (!known) {
             return obj("status", "0");
         }
-        state.count(a, id, state.byToken(q.get("token")), q.get("latitude"), q.get("longitude"));
+        state.count(a, id);
         return obj("status", "1");
     }
 
@@ -445,7 +433,7 @@ class Actions {
 
     private JsonObject series(String seriesId) {
         for (JsonElement category : list("categories")) {
-            for (JsonElement item : category.getAsJsonObject().getAsJsonArray("items")) {
+            for (JsonElement item : category.getAsJsonObject().getAsJsonArray("category_data")) {
                 if (item.getAsJsonObject().get("seriesId").getAsString().equals(seriesId)) {
                     return item.getAsJsonObject();
                 }
@@ -457,7 +445,7 @@ class Actions {
     /** The kind ("series" or "movie") of the category holding an item that passes, or "". */
     private String kindOf(Predicate<JsonObject> holds) {
         for (JsonElement category : list("categories")) {
-            for (JsonElement item : category.getAsJsonObject().getAsJsonArray("items")) {
+            for (JsonElement item : category.getAsJsonObject().getAsJsonArray("category_data")) {
                 if (holds.test(item.getAsJsonObject())) {
                     return category.getAsJsonObject().get("kind").getAsString();
                 }

@@ -148,16 +148,10 @@ public class BackendServer {
         }
     }
 
-    /** Piwik hits come as a GET query, or as the SDK's batch POST {"requests":["?..",..]}. */
+    /** Piwik hits come one at a time as a GET query. */
     private void tracker(HttpExchange exchange) throws IOException {
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         if (exchange.getRequestURI().getRawQuery() != null) {
             trackerHits.add(parseQuery(exchange.getRequestURI().getRawQuery()));
-        }
-        if (body.trim().startsWith("{")) {
-            for (JsonElement request : new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("requests")) {
-                trackerHits.add(parseQuery(request.getAsString().replaceFirst("^\\?", "")));
-            }
         }
         exchange.sendResponseHeaders(204, -1);
         exchange.close();

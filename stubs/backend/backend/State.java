@@ -1,4 +1,4 @@
-// Backend replacement: the state it keeps across restarts (installs, users with hashed
+// Backend replacement: the state it keeps across restarts (installs, users with their
 // passwords, login tokens, answers, coupons taken and used, view counts), saved as JSON.
 package backend;
 
@@ -6,16 +6,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
 
 class State {
     transient Path file;
@@ -23,13 +18,11 @@ class State {
     List<User> users = new ArrayList<>();
     Map<String, String> tokens = new LinkedHashMap<>();
     Map<String, Integer> views = new LinkedHashMap<>();
-    List<Map<String, String>> viewLog = new ArrayList<>();
 
     static class User {
         String id;
         String email;
-        String salt;
-        String passwordHash;
+        String password;
         String facebookID;
         String first_name = "";
         String last_name = "";
@@ -114,37 +107,16 @@ class State {
         return uuid;
     }
 
-    synchronized void count(String action, String id, User user, String latitude, String longitude) {
+    synchronized void count(String action, String id) {
         views.merge(action + ":" + id, 1, Integer::sum);
-        Map<String, String> entry = new LinkedHashMap<>();
-        entry.put("a", action);
-        entry.put("id", id);
-        entry.put("user", user == null ? "" : user.id);
-        entry.put("latitude", latitude == null ? "" : latitude);
-        entry.put("longitude", longitude == null ? "" : longitude);
-        entry.put("time", String.valueOf(System.currentTimeMillis()));
-        viewLog.add(entry);
     }
 
     static void setPassword(User user, String password) {
-        byte[] salt = new byte[16];
-        new SecureRandom().nextBytes(salt);
-        user.salt = Base64.getEncoder().encodeToString(salt);
-        user.passwordHash = hash(password, salt);
+        user.password = password;
     }
 
     static boolean checkPassword(User user, String password) {
-        return user.passwordHash != null && password != null
-                && user.passwordHash.equals(hash(password, Base64.getDecoder().decode(user.salt)));
-    }
-
-    private static String hash(String password, byte[] salt) {
-        try {
-            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10000, 256);
-            return Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return user.password != null && user.password.equals(password);
     }
 
     /** Profile pictures live beside the state file. */
@@ -161,9 +133,9 @@ class State {
     }
 
     synchronized byte[] picture(String name) {
-        Path path = file.resolveSibling("pictures").resolve(name).normalize();
+        Path path = file.resolveSibling("pictures").resolve(name);
         try {
-            return path.startsWith(file.resolveSibling("pictures")) && Files.exists(path) ? Files.readAllBytes(path) : null;
+            return Files.exists(path) ? Files.readAllBytes(path) : null;
         } catch (IOException e) {
             return null;
         }

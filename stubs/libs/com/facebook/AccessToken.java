@@ -2,17 +2,8 @@
 // the token of the signed-in stand-in account, or none.
 package com.facebook;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
-
 public class AccessToken {
     private static AccessToken current;
-    private final Set<String> permissions;
-
-    AccessToken(Set<String> permissions) {
-        this.permissions = Collections.unmodifiableSet(new HashSet<>(permissions));
-    }
 
     public static AccessToken getCurrentAccessToken() {
         return current;
@@ -20,9 +11,5 @@ public class AccessToken {
 
     static void setCurrentAccessToken(AccessToken token) {
         current = token;
-    }
-
-    public Set<String> getPermissions() {
-        return permissions;
     }
 }

@@ -3,9 +3,4 @@
 package com.facebook;
 
 public class FacebookRequestError {
-    private final String errorMessage;
-
-    public FacebookRequestError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
 }

@@ -37,7 +37,7 @@ public class GraphRequest {
             @Override
             public void run() {
                 if (accessToken == null || accessToken != AccessToken.getCurrentAccessToken()) {
-                    callback.onCompleted(null, new GraphResponse(new FacebookRequestError("invalid access token")));
+                    callback.onCompleted(null, new GraphResponse(new FacebookRequestError()));
                     return;
                 }
                 JSONObject me = new JSONObject();
@@ -48,7 +48,7 @@ public class GraphRequest {
                         String value = "name".equals(name)
                                 ? FacebookSdk.account("first_name") + " " + FacebookSdk.account("last_name")
                                 : FacebookSdk.account(name);
-                        if (value != null && (!"email".equals(name) || accessToken.getPermissions().contains("email"))) {
+                        if (value != null) {
                             me.put(name, value);
                         }
                     }

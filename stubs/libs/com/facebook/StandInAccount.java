@@ -2,14 +2,12 @@
 // signs the stand-in account in and out.
 package com.facebook;
 
-import java.util.Set;
-
 public final class StandInAccount {
     private StandInAccount() {
     }
 
-    public static AccessToken signIn(Set<String> permissions) {
-        AccessToken token = new AccessToken(permissions);
+    public static AccessToken signIn() {
+        AccessToken token = new AccessToken();
         AccessToken.setCurrentAccessToken(token);
         Profile.setCurrentProfile(new Profile(FacebookSdk.account("id"),
                 FacebookSdk.account("first_name"), FacebookSdk.account("last_name")));

@@ -32,7 +32,7 @@ public class LoginManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                LoginResult result = new LoginResult(StandInAccount.signIn(granted), granted);
+                LoginResult result = new LoginResult(StandInAccount.signIn(), granted);
                 if (target != null) {
                     target.onSuccess(result);
                 }

@@ -3,5 +3,5 @@
 package com.nshmura.snappysmoothscroller;
 
 public enum SnapType {
-    START, END, CENTER, VISIBLE
+    CENTER
 }

@@ -1,5 +1,5 @@
 // Replacement for SnappySmoothScroller (com.nshmura), which no registry serves: a
-// LinearLayoutManager whose smooth scrolls stop with the item at the snap position.
+// LinearLayoutManager whose smooth scrolls stop with the item at the centre.
 package com.nshmura.snappysmoothscroller;
 
 import android.content.Context;
@@ -9,15 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.animation.Interpolator;
 
 public class SnappyLinearLayoutManager extends LinearLayoutManager {
-    private SnapType snapType = SnapType.VISIBLE;
     private Interpolator snapInterpolator;
 
     public SnappyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }
 
+    /** CENTER, the only snap type, is where every smooth scroll stops. */
     public void setSnapType(SnapType snapType) {
-        this.snapType = snapType;
     }
 
     public void setSnapInterpolator(Interpolator interpolator) {
@@ -29,16 +28,7 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager {
         LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-                switch (snapType) {
-                    case START:
-                        return boxStart - viewStart;
-                    case END:
-                        return boxEnd - viewEnd;
-                    case CENTER:
-                        return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
-                    default:
-                        return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference);
-                }
+                return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
             }
 
             @Override

@@ -20,11 +20,9 @@ public class DownloadTracker {
     static void track(Tracker tracker, Extra extra) {
         Context context = tracker.getContext();
         int versionCode = 0;
-        String installer = null;
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionCode = info.versionCode;
-            installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         } catch (Exception ignored) {
         }
         String key = "downloaded:" + versionCode;
@@ -42,9 +40,6 @@ public class DownloadTracker {
         hit.put("action_name", "application/downloaded");
         hit.put("url", base + "/application/downloaded");
         hit.put("download", download);
-        if (installer != null) {
-            hit.put("urlref", "http://" + installer);
-        }
         tracker.track(hit);
         tracker.prefs().edit().putBoolean(key, true).apply();
     }

@@ -48,7 +48,7 @@ public class FeedCouponTest extends AppTest {
     @Test
     public void couponsSayWhenThereAreNone() {
         Robolectric.buildActivity(C016_Coupon.class).setup();
-        waitFor("no coupons", () -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor("no coupons", () -> "Not find Coupon".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

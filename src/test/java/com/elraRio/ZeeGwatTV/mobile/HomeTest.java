@@ -68,8 +68,14 @@ public class HomeTest extends AppTest {
         assertEquals("https://promo.zeegwat.example/2", shadowOf(home).getNextStartedActivity().getStringExtra("URL"));
     }
 
+    private static void logOut(C004_HomePage home) {
+        home.findViewById(R.id.otv004Logout).performClick();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void drawerShowsTheUserAndLogsOut() {
+    public void drawerShowsTheUserAndLogsOutUnlessTheServerRefuses() {
         CM_LoginRespond login = new CM_LoginRespond();
         login.setStatus(1);
         login.setToken("stale-token");
@@ -80,10 +86,13 @@ public class HomeTest extends AppTest {
         C004_HomePage home = home();
         assertEquals("Anan Dee", ((TextView) home.findViewById(R.id.otv004Username)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.oll004Logout).getVisibility());
+        logOut(home);
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.r004_logout_failed);
+        waitFor("refusal", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("stale-token", DataFromFile.C_GETxTokenLogin(app()));
 
-        home.findViewById(R.id.otv004Logout).performClick();
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        signIn("fb-leaving");
+        logOut(home);
         waitFor("logout", () -> DataFromFile.C_GETtStatusLogin(app()) == null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.r004_logout_success), ShadowToast.getTextOfLatestToast());
         assertEquals("ZeeGwat", ((TextView) home.findViewById(R.id.otv004Username)).getText().toString());

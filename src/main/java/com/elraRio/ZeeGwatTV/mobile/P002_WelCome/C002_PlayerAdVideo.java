@@ -34,11 +34,7 @@ public class C002_PlayerAdVideo extends Fragment {
                                                  String bannerDescription, String bannerUrl, callVideoEnd listener) {
         C002_PlayerAdVideo fragment = new C002_PlayerAdVideo();
         Bundle args = new Bundle();
-        args.putString("VIDEO_ID", videoId);
-        args.putString("VIDEO_DESCRIPTION", videoDescription);
         args.putString("VIDEO_URL", videoUrl);
-        args.putString("BANNER_DESCRIPTION", bannerDescription);
-        args.putString("BANNER_URL", bannerUrl);
         fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;

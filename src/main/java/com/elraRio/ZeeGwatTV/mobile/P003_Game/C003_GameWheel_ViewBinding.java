@@ -19,11 +19,6 @@ public class C003_GameWheel_ViewBinding<T extends C003_GameWheel> implements Unb
   protected T target;
 
   @UiThread
-  public C003_GameWheel_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public C003_GameWheel_ViewBinding(T target, View source) {
     this.target = target;
 

@@ -28,11 +28,7 @@ public class C006_PlayerLiveFragment extends Fragment {
                                                       int position, CallBackeventPlayer listener) {
         C006_PlayerLiveFragment fragment = new C006_PlayerLiveFragment();
         Bundle args = new Bundle();
-        args.putString("CHANNEL_ID", channelId);
-        args.putString("NAME", name);
-        args.putString("LOGO", logo);
         args.putString("URL", url);
-        args.putInt("POSITION", position);
         fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;

@@ -8,7 +8,7 @@ import java.net.URISyntaxException;
 
 public class SocketApplication extends DemoApplication {
 
-    private final String SERVER_URL = System.getProperty("zeegwat.socket.url", "http://www.socket-server.example:3113");
+    private static final String SERVER_URL = System.getProperty("zeegwat.socket.url", "http://www.socket-server.example:3113");
     private Socket mSocket;
     {
 

@@ -20,11 +20,6 @@ public class C016_Coupon_ViewBinding<T extends C016_Coupon> implements Unbinder 
   protected T target;
 
   @UiThread
-  public C016_Coupon_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public C016_Coupon_ViewBinding(T target, View source) {
     this.target = target;
 

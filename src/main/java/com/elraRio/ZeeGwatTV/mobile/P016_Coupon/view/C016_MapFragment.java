@@ -19,14 +19,12 @@ import com.elraRio.ZeeGwatTV.mobile.R;
  * app with a geo: link.
  */
 public class C016_MapFragment extends Fragment {
-    private static final String ARG_PARAM2 = "couponId";
     private CM_CouponDetailModel couponDetailModel;
 
     public static C016_MapFragment newInstance(CM_CouponDetailModel cmCouponDetailModel, String cCouponId) {
         C016_MapFragment fragment = new C016_MapFragment();
         Bundle args = new Bundle();
         args.putParcelable("data", cmCouponDetailModel);
-        args.putString(ARG_PARAM2, cCouponId);
         fragment.setArguments(args);
         return fragment;
     }
