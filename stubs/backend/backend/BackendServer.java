@@ -125,7 +125,17 @@ public class BackendServer {
             String file = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
-            byte[] picture = Multipart.part(exchange.getRequestHeaders().getFirst("Content-Type"), body, "img_profile");
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            // A password is read from the body alone: a form field, or a part of its own.
+            query.remove("password");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                query.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
+            }
+            byte[] password = Multipart.part(type, body, "password");
+            if (password != null) {
+                query.put("password", new String(password, StandardCharsets.UTF_8));
+            }
+            byte[] picture = Multipart.part(type, body, "img_profile");
             JsonObject reply = actions.handle(file, query, picture);
             state.save();
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));

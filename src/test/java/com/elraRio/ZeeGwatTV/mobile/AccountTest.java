@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -119,6 +120,24 @@ public class AccountTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickerThatHandsBackOnlyTheUriStillSendsThatPicture() throws Exception {
+        grantStorage();
+        C009_Register register = Robolectric.buildActivity(C009_Register.class).setup().get();
+        register.findViewById(R.id.oiv009ImageProfile).performClick();
+        Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
+        Bitmap picked = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(0xFF1E88E5);
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(app().getContentResolver(), picked, "picked", null));
+        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+        fillIn(register, "mali.uri@example.com");
+        register.findViewById(R.id.otv009RegisterEmail).performClick();
+        waitFor("stored login", () -> DataFromFile.C_GETtStatusLogin(app()) != null);
+        assertNearly(0xFF1E88E5, servedPictureColour());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void storageGrantedAfterOpeningRegisterStillUploadsTheDefaultAvatar() throws Exception {
         C009_Register register = Robolectric.buildActivity(C009_Register.class).setup().get();
         grantStorage();
@@ -205,6 +224,11 @@ public class AccountTest extends AppTest {
             login.findViewById(R.id.oiv009Next).performClick();
             assertEquals(string(R.string.r009_message_phone), ShadowToast.getTextOfLatestToast());
             type(login, R.id.oet009phone, "0812345678");
+            networkDown();
+            login.findViewById(R.id.oiv009Next).performClick();
+            waitFor("failure shown", () -> string(R.string.r009_login_failed).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, login.findViewById(R.id.oll009LayoutProgress).getVisibility());
+            server.pointAppHere();
             login.findViewById(R.id.oiv009Next).performClick();
             waitFor("registered", login::isFinishing);
             assertEquals("Somchai Jaidee", DataFromFile.C_GETtStatusLogin(app()).name);

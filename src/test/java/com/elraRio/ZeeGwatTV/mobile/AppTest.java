@@ -71,8 +71,11 @@ public abstract class AppTest {
 
     protected <T> T backend(String file, String query, Class<T> reply) {
         try {
-            HttpURLConnection post = (HttpURLConnection) new URL(server.apiUrl() + file + "?appID=zeegwattv-mobile&" + query).openConnection();
-            post.setRequestMethod("POST");
+            // Sent as a form, as a password must be.
+            HttpURLConnection post = (HttpURLConnection) new URL(server.apiUrl() + file).openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            post.getOutputStream().write(("appID=zeegwattv-mobile&" + query).getBytes(StandardCharsets.UTF_8));
             try (InputStream in = post.getInputStream()) {
                 return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), reply);
             }
@@ -87,6 +90,15 @@ public abstract class AppTest {
                 + "&mobile=0812345678&email=" + facebookId + "%40example.com&os=android");
         DataFromFile.C_SETxSaveStatusLogin(app(), login);
         return login;
+    }
+
+    /** Points the app at a port where nothing listens, as when the network drops; the next test points it back. */
+    protected static void networkDown() {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("zeegwat.api.url", "http://localhost:" + closed.getLocalPort() + "/");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected static void idleFor(long millis) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,13 +20,18 @@ import com.elraRio.ZeeGwatTV.mobile.P006_LivePlayer.C006_PlayerLiveFragment;
 import com.elraRio.ZeeGwatTV.mobile.P009_SingIn.C009_Loginfacebook;
 import com.elraRio.ZeeGwatTV.mobile.P011_SeriesDetail.View.C011_SeriesDetail_PrePlayer;
 import com.elraRio.ZeeGwatTV.mobile.PWebView.CWebView_Content;
+import com.elraRio.ZeeGwatTV.mobile.PSocket.SocketApplication;
 import com.elraRio.ZeeGwatTV.mobile.PWebView.CWebview;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
 
+import com.github.nkzawa.socketio.client.Socket;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LiveTest extends AppTest {
+    private ActivityController<C006_LiveTVPlayer> playerController;
+
     /** Opens the live TV grid and taps the channel at the position, as a user would. */
     private C006_LiveTVPlayer openChannel(int position) {
         C005_LiveTVHome grid = Robolectric.buildActivity(C005_LiveTVHome.class).setup().get();
@@ -42,7 +50,13 @@ public class LiveTest extends AppTest {
         channels.measure(0, 0);
         channels.layout(0, 0, 1080, 1920);
         channels.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return follow(C006_LiveTVPlayer.class).get();
+        playerController = follow(C006_LiveTVPlayer.class);
+        return playerController.get();
+    }
+
+    /** Waits until the service call has handed its reply to the main thread. */
+    private static void waitForReply(String logged) {
+        waitFor(logged, () -> ShadowLog.getLogsForTag("CI_Callservice").stream().anyMatch(log -> log.msg.startsWith(logged)));
     }
 
     private static void tapChoice(RecyclerView choices, int position) {
@@ -79,6 +93,24 @@ public class LiveTest extends AppTest {
     }
 
     @Test
+    public void aGridThatCannotBeFetchedSaysSo() {
+        networkDown();
+        C005_LiveTVHome grid = Robolectric.buildActivity(C005_LiveTVHome.class).setup().get();
+        waitFor("message", () -> app().getString(R.string.rxx_message_server).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, grid.findViewById(R.id.oll005Progressbar).getVisibility());
+    }
+
+    @Test
+    public void withoutExtrasThePlayerReturnsToTheSavedChannel() {
+        openChannel(2);
+        playerController.pause().stop().destroy();
+        int views = server.views("channel", "ch3");
+        C006_LiveTVPlayer player = Robolectric.buildActivity(C006_LiveTVPlayer.class).setup().get();
+        assertEquals(2, ((ViewPager) player.findViewById(R.id.ovp006ViewPager)).getCurrentItem());
+        waitFor("channel view report", () -> server.views("channel", "ch3") > views);
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void landscapeHidesTheChannelStrip() {
         C006_LiveTVPlayer player = openChannel(0);
@@ -106,6 +138,8 @@ public class LiveTest extends AppTest {
         touch(player, player.findViewById(R.id.otv006NotiVote));
         C006_LiveTVPlayer_LiveVote vote = (C006_LiveTVPlayer_LiveVote) player.getSupportFragmentManager().findFragmentByTag("LIVEVOTE");
         assertEquals("Who will win tonight?", ((TextView) vote.getView().findViewById(R.id.otv006Question)).getText().toString());
+        playerController.pause().resume();
+        assertEquals(View.VISIBLE, vote.getView().findViewById(R.id.oll006ChoicesVote).getVisibility());
 
         vote.getView().findViewById(R.id.otv006Sendvote).performClick();
         assertEquals("เลือกคำตอบ", ShadowToast.getTextOfLatestToast());
@@ -135,12 +169,40 @@ public class LiveTest extends AppTest {
         waitFor("refusal", () -> "You have already voted".contentEquals(status.getText()));
     }
 
-    /** Taps the coupon notice, then the coupon, and answers Get. */
-    private static C006_LiveTVPlayer_Coupon getCoupon(C006_LiveTVPlayer player, String notice) {
+    /** The player's listeners on the socket, which the application holds for the whole run. */
+    private static long playerListeners() {
+        Socket socket = ((SocketApplication) app()).getSocket();
+        return java.util.stream.Stream.of(Socket.EVENT_CONNECT, Socket.EVENT_DISCONNECT).flatMap(event -> socket.listeners(event).stream())
+                .filter(listener -> listener.getClass().getName().startsWith(C006_LiveTVPlayer.class.getName())).count();
+    }
+
+    @Test
+    public void leavingBeforeTheVoteReplyReleasesThePlayer() {
+        signIn("fb-quick-voter");
+        long before = playerListeners();
+        C006_LiveTVPlayer player = openChannel(0);
+        waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
+        idleFor(100);
+        C006_LiveTVPlayer_LiveVote vote = (C006_LiveTVPlayer_LiveVote) player.getSupportFragmentManager().findFragmentByTag("LIVEVOTE");
+        tapChoice(vote.getView().findViewById(R.id.orc006ChoicesItem), 0);
+        vote.getView().findViewById(R.id.otv006Sendvote).performClick();
+        playerController.pause().stop().destroy();
+        waitForReply(">>>>onNextLiveVote");
+        assertEquals(before, playerListeners());
+    }
+
+    /** Taps the coupon notice. */
+    private static C006_LiveTVPlayer_Coupon openCoupon(C006_LiveTVPlayer player, String notice) {
         waitFor("coupon notice", () -> notice.contentEquals(((TextView) player.findViewById(R.id.otv006NotiVote)).getText()));
         player.findViewById(R.id.oll006LayoutNotiVote).performClick();
         idleFor(100);
-        C006_LiveTVPlayer_Coupon coupon = (C006_LiveTVPlayer_Coupon) player.getSupportFragmentManager().findFragmentByTag("COUPON");
+        return (C006_LiveTVPlayer_Coupon) player.getSupportFragmentManager().findFragmentByTag("COUPON");
+    }
+
+    /** Taps the coupon notice, then the coupon, and answers Get. */
+    private static C006_LiveTVPlayer_Coupon getCoupon(C006_LiveTVPlayer player, String notice) {
+        C006_LiveTVPlayer_Coupon coupon = openCoupon(player, notice);
         coupon.getView().findViewById(R.id.oiv006Coupon).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
@@ -165,6 +227,9 @@ public class LiveTest extends AppTest {
     public void birthdayCouponAsksForTheDateFirst() {
         signIn("fb-birthday");
         C006_LiveTVPlayer player = openChannel(2);
+        C006_LiveTVPlayer_Coupon shown = openCoupon(player, "Get a movie ticket!");
+        playerController.pause().resume();
+        assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.oll006Coupon).getVisibility());
         C006_LiveTVPlayer_Coupon coupon = getCoupon(player, "Get a movie ticket!");
         assertEquals(View.VISIBLE, coupon.getView().findViewById(R.id.oll006Birthday).getVisibility());
 
@@ -172,6 +237,9 @@ public class LiveTest extends AppTest {
         assertEquals("ใส่วันเกิด", ShadowToast.getTextOfLatestToast());
         coupon.onDateSet((DatePicker) null, 1990, 4, 7);
         coupon.getView().findViewById(R.id.otv006SendBirthday).performClick();
+        // The user leaves before the reply comes.
+        playerController.pause().stop().destroy();
+        waitForReply(">>>>onNextLiveVoteBirthday");
         waitFor("coupon given", () -> server.user("fb-birthday@example.com").get("coupons").contains("c2=take"));
         assertEquals("1990-05-07", server.user("fb-birthday@example.com").get("birthday"));
     }

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.LocalizationActivity;
 import com.androidadvance.topsnackbar.TSnackbar;
@@ -130,6 +131,7 @@ public class C005_LiveTVHome extends LocalizationActivity implements Connectivit
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         } else {
             finish();
         }
@@ -244,8 +246,8 @@ public class C005_LiveTVHome extends LocalizationActivity implements Connectivit
             @Override
             public void onNext(CM_LiveTVModel cm_liveTVModel) {
 
-                // Only status "1" fills the grid. Other statuses, errors and completion do
-                // nothing, so the progress bar stays visible. A null status would throw here.
+                // Only status "1" fills the grid. Other statuses and completion do nothing, so the
+                // progress bar stays visible. A null status would throw here.
                 if(cm_liveTVModel.getStatus().equals("1")){
                     // The file save and the grid fill receive the same list. The save runs
                     // asynchronously and has no completion action.
@@ -256,7 +258,8 @@ public class C005_LiveTVHome extends LocalizationActivity implements Connectivit
 
             @Override
             public void onError(Throwable throwable) {
-
+                oll005Progressbar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), getString(R.string.rxx_message_server), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -195,6 +195,8 @@ public class C006_LiveTVPlayer extends LocalizationActivity implements C006_Live
         if (snackbar != null) snackbar.dismiss();
         mSocket.disconnect();
         mSocket.off("recive", onReceive);
+        mSocket.off(Socket.EVENT_CONNECT, onConnect);
+        mSocket.off(Socket.EVENT_DISCONNECT, onDisconnect);
 
     }
 
@@ -454,6 +456,8 @@ public class C006_LiveTVPlayer extends LocalizationActivity implements C006_Live
             isBackLink = true;
             C_SETxCallServiceAdLiveTV();
             C_GETxCurentViewChannels();
+            // Moving the pager to the saved channel fires onPageSelected, which loads its services.
+            ovp006ViewPager.setCurrentItem(channelsPositionClick);
             Log.d(TAG, "C_GETxIntent: no GetIntent");
 
         }

@@ -132,10 +132,9 @@ public class C006_LiveTVPlayer_Channels extends Fragment {
         oC006_chanelsAdapterHorizontal = new C006_ChanelsAdapter_Horizontal(getActivity(), mRequestManager, channelsItem, new C006_ChanelsAdapter_Horizontal.OnItemClickListener() {
             @Override
             public void onItemClick(CM_LiveTVData item, int position) {
-                // After a tap, oC_ChanelsID holds the channel URL, not its id.
                 oC_Position = 0;
                 oC_Position = position;
-                oC_ChanelsID = item.getChannelUrl();
+                oC_ChanelsID = item.getChannelId();
                 orc006ChannelsItem.smoothScrollToPosition(position);
                 TrackHelper.track().event("LiveTV", "Click").name(item.getChannelName()).value(0f).with(tracker);
                 Log.d(TAG, "onItemClick: " + oC_ChanelsID);

@@ -275,6 +275,8 @@ public class C006_LiveTVPlayer_Coupon extends Fragment implements DatePickerDial
                 C_SETxShowLayoutBirthDay(channelsVote);
             }
         } else {
+            // onPause hid the coupon panel.
+            oll006Coupon.setVisibility(View.VISIBLE);
             Glide.with(getActivity()).load(channelsVote.getCoupon().getImg())
                     .placeholder(getResources().getDrawable(R.drawable.bgcolor_loadimage))
                     .error(getResources().getDrawable(R.drawable.bgcolor_loadimage))
@@ -428,14 +430,18 @@ public class C006_LiveTVPlayer_Coupon extends Fragment implements DatePickerDial
 
     /**
      * On status "1" the host is notified through both callbacks before the web view opens with
-     * FROM 6. Any other status shows the server's alert text. Errors and completion change nothing
-     * on screen.
+     * FROM 6. Any other status shows the server's alert text. An error shows a toast; completion
+     * changes nothing on screen.
      */
     public void C_SETxCallServiceAnsQuestionCoupon(String pChanellesId, String q_id, String oC_ListId, String couponId) {
         CC_Callservice call = new CC_Callservice();
         call.C_SETxCallServiceAnsQuestionCoupon(getActivity(), pChanellesId, q_id, oC_ListId, couponId, new CI_CallbackService.LiveTVCouponListener() {
             @Override
             public void onNext(CM_StatusAlert cm_statusVote) {
+                // A reply that comes after the user left has no screen to open the link from.
+                if (!isAdded()) {
+                    return;
+                }
                 if (cm_statusVote.getStatus().equals("1")) {
                     mListener.onFragmentCouponSocket(pChanellesId);
                     mListener.onFragmentCoupon(oC_ChanellesId);
@@ -451,7 +457,9 @@ public class C006_LiveTVPlayer_Coupon extends Fragment implements DatePickerDial
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), R.string.rxx_message_server, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -470,8 +478,9 @@ public class C006_LiveTVPlayer_Coupon extends Fragment implements DatePickerDial
         call.C_SETxCallServiceLiveVoteBirthday(getActivity(), channelsVote.getCoupon().getCoupon_id(), oC_ChanellesId, birthday, new CI_CallbackService.LiveVoteBirthdayListener() {
             @Override
             public void onNext(CM_StatusAlert cm_statusVote) {
-
-
+                if (!isAdded()) {
+                    return;
+                }
                 if (cm_statusVote.getStatus().equals("1")) {
                     mListener.onFragmentCouponSocket(oC_ChanellesId);
                     mListener.onFragmentCoupon(oC_ChanellesId);
@@ -487,7 +496,9 @@ public class C006_LiveTVPlayer_Coupon extends Fragment implements DatePickerDial
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), R.string.rxx_message_server, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

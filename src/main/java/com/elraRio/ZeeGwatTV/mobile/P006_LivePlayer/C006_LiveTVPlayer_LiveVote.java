@@ -93,14 +93,15 @@ public class C006_LiveTVPlayer_LiveVote extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilds the choices on every resume, which also drops any earlier pick.
+        // Rebuilds the choices on every resume, which also drops any earlier pick, and shows
+        // them again after onPause hid them.
         C_SETxShowLayoutLiveVote(channelsVote);
+        oll006ChoicesVote.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // C_SETxShowLayoutLiveVote does not change the visibility of these panels.
         oll006StatusVote.setVisibility(View.GONE);
         oll006ChoicesVote.setVisibility(View.GONE);
     }
@@ -189,6 +190,10 @@ public class C006_LiveTVPlayer_LiveVote extends Fragment {
         call.C_SETxCallServiceLiveVote(getActivity(), oC_ChanellesId, q_id, oC_ListId, new CI_CallbackService.LiveVoteListener() {
             @Override
             public void onNext(CM_StatusAlert cm_statusVote) {
+                // A reply that comes after the user left has no screen to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 // A status of "1" counts as accepted. Any other status shows the alert text from
                 // the response instead.
                 if (cm_statusVote.getStatus().equals("1")) {
@@ -200,7 +205,9 @@ public class C006_LiveTVPlayer_LiveVote extends Fragment {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), R.string.rxx_message_server, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

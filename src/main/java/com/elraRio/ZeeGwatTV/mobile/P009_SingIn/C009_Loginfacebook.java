@@ -315,9 +315,9 @@ public class C009_Loginfacebook extends LocalizationActivity implements C009_Pro
                             try {
                                 faceid = object.getString("id");
 
-                                // getString throws when the key is absent, so a missing email or
-                                // gender skips the rest of the try block.
-                                email = object.getString("email");
+                                // A missing email is null, never the previous response's. getString
+                                // throws when the key is absent, so a missing gender skips the rest.
+                                email = object.optString("email", null);
                                 gender = object.getString("gender");
                                 profile = Profile.getCurrentProfile();
 
@@ -682,7 +682,7 @@ public class C009_Loginfacebook extends LocalizationActivity implements C009_Pro
 
             @Override
             public void onError(Throwable throwable) {
-
+                Toast.makeText(getApplicationContext(), getString(R.string.r009_login_failed), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -727,7 +727,9 @@ public class C009_Loginfacebook extends LocalizationActivity implements C009_Pro
 
             @Override
             public void onError(Throwable throwable) {
-
+                // The phone step stays, so Next can send it again.
+                Toast.makeText(getApplicationContext(), getString(R.string.r009_login_failed), Toast.LENGTH_SHORT).show();
+                oll009LayoutProgress.setVisibility(View.GONE);
             }
 
             @Override

@@ -56,8 +56,7 @@ public class C009_ProfileAsysTask extends AsyncTask<Profile, Void,CM_ProfileFile
      */
     public Bitmap C_SETxImageProfile(String getProfilePictureUri) {
         Bitmap mIcon11 = null;
-        try {
-            InputStream in = new URL(getProfilePictureUri).openStream();
+        try (InputStream in = new URL(getProfilePictureUri).openStream()) {
             mIcon11 = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.e("Error", e.getMessage());

@@ -48,6 +48,8 @@ import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_LoginRespond;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 import okhttp3.MediaType;
@@ -127,6 +129,14 @@ public class C009_Register extends LocalizationActivity{
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (data != null) {
                 imageprofile = (Bitmap) data.getParcelableExtra("data");
+                if (imageprofile == null) {
+                    // Pickers that ignore "return-data" hand back only the picture's URI.
+                    try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                        imageprofile = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
                 selectedImageUri = getImageUri(getApplicationContext(), imageprofile);
                 Log.d(TAG, "onActivityResult: " + imageprofile.getWidth() + " " + imageprofile.getHeight());
                 final C004_CircleImage roundedImage = new C004_CircleImage(imageprofile);
@@ -477,7 +487,8 @@ public class C009_Register extends LocalizationActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getApplicationContext(), getString(R.string.r009_register_failed), Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -555,6 +566,7 @@ public class C009_Register extends LocalizationActivity{
 
             @Override
             public void onError(Throwable e) {
+                oll009LayoutRegister.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
 
@@ -598,7 +610,8 @@ public class C009_Register extends LocalizationActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getApplicationContext(), getString(R.string.r009_update_failed), Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -705,7 +718,9 @@ public class C009_Register extends LocalizationActivity{
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
 

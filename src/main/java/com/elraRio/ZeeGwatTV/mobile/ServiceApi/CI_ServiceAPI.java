@@ -21,7 +21,10 @@ import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_StatusAlert;
 import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_StatusInstall;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -198,11 +201,12 @@ public interface CI_ServiceAPI {
                                                @Query("a") String action,
                                                @Query("token") String token);
 
+    @FormUrlEncoded
     @POST(API_SIGIN)
     Observable<CM_LoginRespond> setLoginEmail(@Query("appID") String appID,
                                               @Query("a") String action,
                                               @Query("email") String email,
-                                              @Query("password") String password,
+                                              @Field("password") String password,
                                               @Query("os") String os);
 
     @POST(API_SIGIN)
@@ -221,7 +225,7 @@ public interface CI_ServiceAPI {
                                                  @Query("email") String email,
                                                  @Query("birthday") String birthday,
                                                  @Query("gender") String gender,
-                                                 @Query("password") String password,
+                                                 @Part("password") RequestBody password,
                                                  @Part MultipartBody.Part filePart,
                                                  @Query("UUID") String UUID,
                                                  @Query("os") String os);

@@ -30,7 +30,9 @@ import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_StatusAlert;
 import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_StatusInstall;
 import com.facebook.Profile;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import rx.Subscription;
 import rx.functions.Action0;
@@ -52,10 +54,9 @@ public class CC_Callservice {
      * Each field holds the Subscription from the latest call of its method, and that method's
      * completion action unsubscribes through the field. The field is read when completion runs,
      * not when the request starts. If a second call overwrites the field before the first request
-     * completes, the first completion unsubscribes the newer request. scriptionToken is written by
-     * two different methods.
+     * completes, the first completion unsubscribes the newer request.
      */
-    private Subscription scriptionToken,scriptionAnsSeries,scriptionPreSeries,scriptionSeriesCategory,scriptionQuestionSeries;
+    private Subscription scriptionToken,scriptionSeriesLoad,scriptionAnsSeries,scriptionPreSeries,scriptionSeriesCategory,scriptionQuestionSeries;
     private Subscription scriptionViewSeriesCategoty,scriptionViewLiveTv;
     private Subscription scriptionLoginFacebook,scriptionViewFeeds,scriptionLiveTVCoupon;
     private Subscription scriptionViewLiveTV,scriptionAd,scriptionViewAd,scriptionAdVideo;
@@ -168,17 +169,14 @@ public void C_SETxAnswerSeries(String appId,String q_id,String lstId,String Toke
             @Override
             public void call() {
                 Log.d(TAG, ">>>>onComplateSeriesLoad: ");
-                // scriptionToken is also the field for C_SETxCallServiceTokenInstall, so this
-                // unsubscribes whichever of those two requests was started last. That may not be
-                // the series load.
-                scriptionToken.unsubscribe();
+                scriptionSeriesLoad.unsubscribe();
                 plistener.onComplate();
             }
         };
         CI_ServiceAPI api = CC_ServiceAPIBuilder.createRetrofitClient();
         // The app id comes from the string resource, so a Context with access to the app's
         // resources is required.
-        scriptionToken = CC_NetWorkRequest.performAsyncRequest(api.getSeriesLoad(context.getResources().getString(R.string.seegwattv_app_id),"seriesPage", numPage , IDPage),onComplateSeriesLoad,onNextSeriesload,onErrorSeriesLoad);
+        scriptionSeriesLoad = CC_NetWorkRequest.performAsyncRequest(api.getSeriesLoad(context.getResources().getString(R.string.seegwattv_app_id),"seriesPage", numPage , IDPage),onComplateSeriesLoad,onNextSeriesload,onErrorSeriesLoad);
     }
 
     public void C_SETxCallServiceSeriesCategory(Context context,String question, final CI_CallbackService.SeriesCategoryListener pSeriesCategoryListener) {
@@ -357,9 +355,6 @@ public void C_SETxAnswerSeries(String appId,String q_id,String lstId,String Toke
         Action0 onComplateTokenInstall = new Action0() {
             @Override
             public void call() {
-                // scriptionToken is also the field for C_SETxCallServiceSeriesLoadMore, so this
-                // unsubscribes whichever of those two requests was started last. That may not be
-                // the token install.
                 scriptionToken.unsubscribe();
                 Log.d(TAG, ">>>>onComplateTokenInstall");
                 pStatusInstallListener.onComplate();
@@ -956,7 +951,7 @@ public void C_SETxCallServiceViewAd(Context context,String question,String banhe
     }
  /**
   * All profile fields come from profileEmail, and image is sent as a multipart part. The password
-  * comes from profileEmail.getPassword and goes in the same request.
+  * comes from profileEmail.getPassword and goes in a part of its own, never in the URL.
   */
  public void C_SETxCallServiceRegisterEmail(Context context, CM_ProfileData profileEmail,MultipartBody.Part image,String UUID,  final CI_CallbackService.RegisterEmailListener pRegisterEmailListener) {
         //onNext
@@ -991,7 +986,7 @@ public void C_SETxCallServiceViewAd(Context context,String question,String banhe
         // calls must not share a token source.
         scriptionRegisterEmail = CC_NetWorkRequest.performAsyncRequest(api.setRegisterEmail(context.getResources().getString(R.string.seegwattv_app_id),"registerEmail",profileEmail.getFirst_name(),profileEmail.getLast_name()
                 ,DataFromFile.C_GETtTogkenInstall(context),profileEmail.getMobile(),profileEmail.getEmail()
-                ,profileEmail.getBirthday(),profileEmail.getGender(),profileEmail.getPassword(),image
+                ,profileEmail.getBirthday(),profileEmail.getGender(),RequestBody.create(MediaType.parse("text/plain"),profileEmail.getPassword()),image
                 ,UUID,"android"),onComplateRegisterEmail,onNextRegisterEmail,onErrorRegisterEmail);
 
 
