@@ -1,5 +1,8 @@
 package com.elraRio.ZeeGwatTV.mobile;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
@@ -20,10 +23,14 @@ import com.elraRio.ZeeGwatTV.mobile.PWebView.CWebview;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,11 +55,21 @@ public class SeriesTest extends AppTest {
     }
 
     private static <T extends android.app.Activity> T startedFrom(android.app.Activity from, Class<T> type) {
+        return controllerStartedFrom(from, type).get();
+    }
+
+    private static <T extends android.app.Activity> ActivityController<T> controllerStartedFrom(android.app.Activity from, Class<T> type) {
         waitFor(type.getSimpleName(), () -> {
             Intent next = shadowOf(from).peekNextStartedActivity();
             return next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
         });
-        return follow(type).get();
+        return follow(type);
+    }
+
+    /** Waits for the message that the server could not be reached. */
+    private static void waitForServerMessage() {
+        waitFor("message", () -> app().getString(R.string.rxx_message_server).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     private RecyclerView firstGrid(android.support.v4.app.FragmentActivity page, int listId) {
@@ -86,6 +103,26 @@ public class SeriesTest extends AppTest {
         assertEquals("Series 1", ((TextView) detail.findViewById(R.id.otv011TitleSeries)).getText().toString());
     }
 
+    @Test
+    public void aNextPageThatCannotBeFetchedSaysSoAndDropsTheSpinner() {
+        C010_SeriesPage page = Robolectric.buildActivity(C010_SeriesPage.class).setup().get();
+        ViewPager tabs = page.findViewById(R.id.ovp010Category);
+        waitFor("category tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        // The full first page asks for the next one as soon as it is laid out.
+        networkDown();
+        waitForServerMessage();
+        assertEquals(12, firstGrid(page, R.id.orc010SeriesCatagoryFragment).getAdapter().getItemCount());
+
+        server.pointAppHere();
+        C011_SeriesDetail_App detail = openSeries1();
+        RecyclerView episodes = detail.findViewById(R.id.orc011SeriesItem);
+        waitFor("episodes", () -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() >= 12);
+        networkDown();
+        scrollToEnd(episodes);
+        waitForServerMessage();
+        assertEquals(12, episodes.getAdapter().getItemCount());
+    }
+
     private C011_SeriesDetail_App openSeries1() {
         C010_SeriesPage page = Robolectric.buildActivity(C010_SeriesPage.class).setup().get();
         tap(firstGrid(page, R.id.orc010SeriesCatagoryFragment), 0);
@@ -102,7 +139,8 @@ public class SeriesTest extends AppTest {
         scrollToEnd(episodes);
         waitFor("second episode page", () -> episodes.getAdapter().getItemCount() >= 14);
 
-        C011_SeriesDetail_PrePlayer pre = startedFrom(detail, C011_SeriesDetail_PrePlayer.class);
+        ActivityController<C011_SeriesDetail_PrePlayer> preController = controllerStartedFrom(detail, C011_SeriesDetail_PrePlayer.class);
+        C011_SeriesDetail_PrePlayer pre = preController.get();
         ShadowVideoView video = shadowOf(WelcomeTest.findVideo(pre.getSupportFragmentManager().findFragmentByTag("SERIESPre").getView()));
         assertTrue(video.getVideoURIString().contains("media/preroll-"));
         video.getOnPreparedListener().onPrepared(new MediaPlayer());
@@ -112,6 +150,11 @@ public class SeriesTest extends AppTest {
         assertEquals(View.VISIBLE, pre.findViewById(R.id.otv011SKIP).getVisibility());
         video.getOnCompletionListener().onCompletion(null);
         assertTrue(pre.isFinishing());
+        // Another app comes to the front as the pre-roll closes.
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.example.other", "com.example.other.Main");
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        preController.pause();
     }
 
     @Test
@@ -141,9 +184,13 @@ public class SeriesTest extends AppTest {
         choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.otv006ChoicesVote).performClick();
         dialog.findViewById(R.id.otv011Sendvote).performClick();
 
-        C011_SeriesDetail_Player player = startedFrom(detail, C011_SeriesDetail_Player.class);
-        ShadowVideoView video = shadowOf(WelcomeTest.findVideo(player.getSupportFragmentManager().findFragmentByTag("SERIES").getView()));
+        ActivityController<C011_SeriesDetail_Player> playerController = controllerStartedFrom(detail, C011_SeriesDetail_Player.class);
+        C011_SeriesDetail_Player player = playerController.get();
+        android.support.v4.app.Fragment playing = player.getSupportFragmentManager().findFragmentByTag("SERIES");
+        ShadowVideoView video = shadowOf(WelcomeTest.findVideo(playing.getView()));
         assertTrue(video.getVideoURIString().endsWith("media/s1-e2.mp4"));
+        playerController.pause().resume();
+        assertSame(playing, player.getSupportFragmentManager().findFragmentByTag("SERIES"));
         video.getOnCompletionListener().onCompletion(null);
         assertTrue(player.isFinishing());
     }

@@ -66,7 +66,7 @@ public class CM_Series_CategoryData implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

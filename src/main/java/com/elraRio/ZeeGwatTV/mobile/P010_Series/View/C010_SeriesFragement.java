@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Adapter.CA_SeriesItem;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesLoad;
@@ -253,8 +254,8 @@ public class C010_SeriesFragement extends Fragment {
             @Override
             public void onNext ( CM_SeriesLoad model){
                 Log.d(TAG, "onNext: "+model.getStatus());
-                // Only status 1 adds items. On any other status, or on error, the progress footer
-                // is left in place.
+                // Only status 1 adds items. On any other status the progress footer is left in
+                // place.
                 if(model.getStatus() == 1){
                     C_SETxAddSeriesLoad(model);
 
@@ -265,6 +266,8 @@ public class C010_SeriesFragement extends Fragment {
             @Override
             public void onError (Throwable e){
                 Log.d(TAG, "onError: ");
+                footerAdapter.clear();
+                Toast.makeText(getActivity(), R.string.rxx_message_server, Toast.LENGTH_SHORT).show();
 
             }
 

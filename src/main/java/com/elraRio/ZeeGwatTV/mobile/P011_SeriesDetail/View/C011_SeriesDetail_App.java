@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.LocalizationActivity;
 import com.androidadvance.topsnackbar.TSnackbar;
@@ -188,6 +189,7 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
     protected void onDestroy() {
         Log.d(TAG, "onDestroy: ");
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         this.C_SETxUnregisterBroadcast();
         if (snackbar != null) snackbar.dismiss();
     }
@@ -444,14 +446,13 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
                 eplist.add(item);
             }
 
-            // The runnable reads the field eplist when it runs, 50 ms later, not the local list
-            // built above. A later call that replaces eplist within that time changes what gets
-            // added.
+            // The runnable adds this batch 50 ms later, even if a later call replaces eplist.
+            final List<CA_SeriesDetailEp_Adapter> batch = eplist;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     opb011load.setVisibility(View.GONE);
-                    fastItemAdapter.add(eplist);
+                    fastItemAdapter.add(batch);
                 }
             }, 50);
 
@@ -481,12 +482,13 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
             }
 
             // The spinner footer stays visible for one second before the new batch replaces it. As
-            // above, the field eplist is read when the runnable runs.
+            // above, the runnable adds this batch.
+            final List<CA_SeriesDetailEp_Adapter> batch = eplist;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     footerAdapter.clear();
-                    fastItemAdapter.add(eplist);
+                    fastItemAdapter.add(batch);
                 }
             }, 1000);
         }
@@ -560,7 +562,8 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
             }
             @Override
             public void onError(Throwable throwable) {
-
+                footerAdapter.clear();
+                Toast.makeText(getApplicationContext(), getString(R.string.rxx_message_server), Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onComplate() {

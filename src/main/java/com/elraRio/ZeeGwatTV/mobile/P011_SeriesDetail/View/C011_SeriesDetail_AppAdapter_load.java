@@ -74,15 +74,14 @@ public class C011_SeriesDetail_AppAdapter_load extends RecyclerView.Adapter<Recy
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 visibleItemCount = mLinearLayoutManager.getChildCount();
                 totalItemCount = mLinearLayoutManager.getItemCount();
-                // Despite its name, firstVisibleItem holds the last visible position.
-                firstVisibleItem = mLinearLayoutManager.findLastVisibleItemPosition();
+                firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
                 Log.d(TAG, "onScrolled: "+visibleItemCount+" "+totalItemCount+" "+firstVisibleItem);
                 // stop requesting more pages after two loads
                if(count==2){
                    isMoreLoading=true;
                }
 
-                // Example: 10 items, 4 attached children, last visible at 5, threshold 1. Then 10
+                // Example: 10 items, 4 attached children, first visible at 5, threshold 1. Then 10
                 // - 4 = 6 <= 5 + 1, so a load is requested.
                 if (!isMoreLoading && (totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) ) {
                     Log.d(TAG, "onScrolled: ");
@@ -210,7 +209,7 @@ public class C011_SeriesDetail_AppAdapter_load extends RecyclerView.Adapter<Recy
 
         public void C_SETxFontFace() {
             ServiceOnView oServiceOnView = new ServiceOnView(oC_Context);
-            oServiceOnView.C_SETxFontFace(otv011EpisodeNumber, 'R');
+            oServiceOnView.C_SETxFontFace(otv011EpisodeDate, 'R');
             oServiceOnView.C_SETxFontFace(otv011EpisodeNumber, 'B');
             oServiceOnView.C_SETxFontFace(otv011NameSeries, 'R');
         }

@@ -74,9 +74,10 @@ public class C011_SeriesDetail_Player extends LocalizationActivity implements
         if(b != null){
             url = b.getString("URL", "");
             PreSeries = b.getInt("pre", -1);
+            if(PreSeries==2){
+                oiv011Back.setVisibility(View.GONE);
+            }
             Log.d(TAG, "onCreate: "+url);
-            // onResume calls C_SETxPlayer again right after this, so the fragment is built twice
-            // on launch. replace on the same container leaves only one.
             C_SETxPlayer(url);
         }
     }
@@ -130,9 +131,10 @@ public class C011_SeriesDetail_Player extends LocalizationActivity implements
         Log.d(TAG, "onResume: ");
         super.onResume();
         isOnpause = false;
-        // Every resume builds a new player fragment for the same url, replacing the one in the
-        // container.
-        C_SETxPlayer(url);
+        // The player is built only when there is none yet, so a resume goes on where it was.
+        if (getSupportFragmentManager().findFragmentByTag("SERIES") == null) {
+            C_SETxPlayer(url);
+        }
     }
 
     // on call event onDestroy page to Close Method C_SETxUnregisterBroadcast Notification

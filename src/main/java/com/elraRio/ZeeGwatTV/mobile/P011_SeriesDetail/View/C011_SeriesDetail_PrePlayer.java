@@ -28,6 +28,7 @@ public class C011_SeriesDetail_PrePlayer extends AppCompatActivity  implements
         C011_SeriesDetail_PrePlayerFragment.CallBackeventPlayer {
 
     private static final String TAG = "C011_SeriesDetail_PrePlayer";
+    private CountDownTimer timer;
     private TextView otv011SKIP,
                      otv011Timer;
     String url;
@@ -64,9 +65,12 @@ public class C011_SeriesDetail_PrePlayer extends AppCompatActivity  implements
             finish();
         }else if(i==1){
             otv011Timer.setVisibility(View.VISIBLE);
-            // Each event 1 starts a new timer. Ticks arrive every 1000 ms until videoDuration
+            // Each event 1 replaces the timer. Ticks arrive every 1000 ms until videoDuration
             // seconds have passed.
-            new CountDownTimer((videoDuration *1000L), 1000L) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new CountDownTimer((videoDuration *1000L), 1000L) {
 
                 public void onTick(long millisUntilFinished) {
                     // The cast binds before the division. 23500 ms becomes 23500, then 23 seconds.
@@ -99,12 +103,19 @@ public class C011_SeriesDetail_PrePlayer extends AppCompatActivity  implements
 
     @Override
     protected void onPause() {
+        super.onPause();
         if (isApplicationSentToBackground(this)) {
             Log.d(TAG, "onPause: ");
         }
-        else
-            super.onPause();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @Override
     protected void onUserLeaveHint() {
 
@@ -117,7 +128,7 @@ public class C011_SeriesDetail_PrePlayer extends AppCompatActivity  implements
             return true;
         } else {
             Log.d(TAG, "dispatchKeyEvent: ");
-            return false;
+            return super.dispatchKeyEvent(event);
         }
     }
 
