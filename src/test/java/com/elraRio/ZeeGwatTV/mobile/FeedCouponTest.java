@@ -1,6 +1,7 @@
 package com.elraRio.ZeeGwatTV.mobile;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.IntStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,12 +40,37 @@ public class FeedCouponTest extends AppTest {
         SeriesTest.scrollToEnd(list);
         idleFor(500);
         assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(6, IntStream.range(0, 6).mapToLong(list.getAdapter()::getItemId).distinct().count());
 
         SeriesTest.tap(list, 5);
         waitFor("view report", () -> server.views("feed", "f6") == 1);
         Intent web = shadowOf(feed).getNextStartedActivity();
         assertEquals(CWebview.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.zeegwat.example/6", web.getStringExtra("URL"));
+    }
+
+    private static void waitForServerMessage() {
+        waitFor("message", () -> app().getString(R.string.rxx_message_server).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void feedAndCouponScreensSayWhenTheServerCannotBeReached() {
+        C012_NewsFeed feed = Robolectric.buildActivity(C012_NewsFeed.class).setup().get();
+        // The first page is already asked for; the next one fails.
+        networkDown();
+        RecyclerView list = feed.findViewById(R.id.orc012Feeds);
+        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        SeriesTest.scrollToEnd(list);
+        waitForServerMessage();
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        C012_NewsFeed offline = Robolectric.buildActivity(C012_NewsFeed.class).setup().get();
+        waitForServerMessage();
+        assertEquals(View.GONE, offline.findViewById(R.id.progressBar).getVisibility());
+
+        Robolectric.buildActivity(C016_CouponTab.class, new Intent().putExtra("couponId", "c1")).setup();
+        waitForServerMessage();
     }
 
     @Test
@@ -74,6 +102,9 @@ public class FeedCouponTest extends AppTest {
         C016_DetailFragment detail = (C016_DetailFragment) tabs.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof C016_DetailFragment).findFirst().get();
         assertEquals("One free coffee at any branch.", ((TextView) detail.getView().findViewById(R.id.otv016Detail)).getText().toString());
+        detail.getView().findViewById(R.id.otv016Share).performClick();
+        Intent share = shadowOf(tabs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http", Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)).getScheme());
 
         detail.getView().findViewById(R.id.otv016Use).performClick();
         idleFor(100);
@@ -87,6 +118,16 @@ public class FeedCouponTest extends AppTest {
         waitFor("refusal", () -> "Wrong coupon code".contentEquals(alert.getText()));
         assertEquals(1.0f, detail.getView().findViewById(R.id.otv016Use).getAlpha(), 0.01f);
         idleFor(2500);
+
+        networkDown();
+        detail.getView().findViewById(R.id.otv016Use).performClick();
+        idleFor(100);
+        View failing = ((C016_CouponDialogCode) tabs.getSupportFragmentManager().findFragmentByTag("coupon")).getView();
+        ((EditText) failing.findViewById(R.id.oet016Code)).setText("COFFEE1");
+        failing.findViewById(R.id.otv016Positive).performClick();
+        waitFor("failure shown", () -> app().getString(R.string.rxx_message_server).contentEquals(((TextView) failing.findViewById(R.id.otv016Alert)).getText()));
+        idleFor(2500);
+        server.pointAppHere();
 
         detail.getView().findViewById(R.id.otv016Use).performClick();
         idleFor(100);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.LocalizationActivity;
 import com.androidadvance.topsnackbar.TSnackbar;
@@ -293,8 +294,7 @@ public class C012_NewsFeed extends LocalizationActivity implements ConnectivityR
         callservice.C_SETxCallServiceFeeds(getApplicationContext(), "1", new CI_CallbackService.FeedsListener() {
             @Override
             public void onNext(CM_FeedsModel cm_feedsModel) {
-                // Only status "1" fills the list. Any other status, or an error, leaves
-                // progressBar on screen.
+                // Only status "1" fills the list. Any other status leaves progressBar on screen.
                 if(cm_feedsModel.getStatus().equals("1")){
                     C_SETxAddFeedtoAdapter(cm_feedsModel.getData());
                     // page and next_Page are set right after the adapter is built and before the
@@ -307,7 +307,8 @@ public class C012_NewsFeed extends LocalizationActivity implements ConnectivityR
 
             @Override
             public void onError(Throwable e) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), getString(R.string.rxx_message_server), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -329,7 +330,8 @@ public class C012_NewsFeed extends LocalizationActivity implements ConnectivityR
 
             @Override
             public void onError(Throwable e) {
-
+                footerAdapter.clear();
+                Toast.makeText(getApplicationContext(), getString(R.string.rxx_message_server), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -360,7 +362,8 @@ public class C012_NewsFeed extends LocalizationActivity implements ConnectivityR
     }
 
     public void C_SETxAddFeedsLoadMore(CM_FeedsModel Feedsdata) {
-        int identifier = 0;
+        // Identifiers go on from the items already listed.
+        long identifier = mFastItemAdapter.getAdapterItemCount() + 1;
 
     
 

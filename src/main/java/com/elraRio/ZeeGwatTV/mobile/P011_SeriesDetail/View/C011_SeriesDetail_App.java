@@ -190,6 +190,7 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
         Log.d(TAG, "onDestroy: ");
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        C_SETxProgressDismiss();
         this.C_SETxUnregisterBroadcast();
         if (snackbar != null) snackbar.dismiss();
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.LocalizationActivity;
 import com.androidadvance.topsnackbar.TSnackbar;
@@ -203,8 +204,8 @@ public class C014_Movies extends LocalizationActivity implements ConnectivityRec
         call.C_SETxCallServiceSeriesCategory(getApplicationContext(), "movie",new CI_CallbackService.SeriesCategoryListener() {
             @Override
             public void onNext(CM_Series_CategoryModel cm_series_categoryModel) {
-               // Tabs are built only when status is "1" and data is present. Any other reply, or
-               // an error, leaves the pager without pages.
+               // Tabs are built only when status is "1" and data is present. Any other reply
+               // leaves the pager without pages.
                if(cm_series_categoryModel.getStatus().equals("1")){
                    if(cm_series_categoryModel.getData() != null){
                        C_SETxShowSeriesCategoryTab(cm_series_categoryModel.getData());
@@ -214,7 +215,7 @@ public class C014_Movies extends LocalizationActivity implements ConnectivityRec
 
             @Override
             public void onError(Throwable throwable) {
-
+                Toast.makeText(getApplicationContext(), getString(R.string.rxx_message_server), Toast.LENGTH_SHORT).show();
             }
 
             @Override

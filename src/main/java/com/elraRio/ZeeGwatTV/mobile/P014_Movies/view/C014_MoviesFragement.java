@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Adapter.CA_SeriesItem;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesLoad;
@@ -242,9 +243,8 @@ public class C014_MoviesFragement extends Fragment {
             @Override
             public void onNext(CM_SeriesLoad load) {
                 Log.d(TAG, "onNext: "+load.getStatus());
-                // Only status 1 appends items. Any other status, or an error, leaves the progress
-                // footer showing and page unchanged, so the next scroll asks for the same page
-                // again.
+                // Only status 1 appends items. Any other status leaves the progress footer showing
+                // and page unchanged, so the next scroll asks for the same page again.
                 if (load.getStatus() == 1){
                     C_SETxAddSeriesLoad(load);
                 }
@@ -259,6 +259,8 @@ public class C014_MoviesFragement extends Fragment {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(TAG, "onError: ");
+                footerAdapter.clear();
+                Toast.makeText(getActivity(), R.string.rxx_message_server, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -284,13 +286,14 @@ public class C014_MoviesFragement extends Fragment {
             serieslist.add(seriesItem.setPosition(i++));
         }
         Handler handler = new Handler();
-        // After one second the spinner is removed and the new page is appended after the existing
+        // After one second the spinner is removed and this page is appended after the existing
         // items.
+        final List<CA_SeriesItem> batch = serieslist;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 footerAdapter.clear();
-                fastItemAdapter.add(serieslist);
+                fastItemAdapter.add(batch);
             }
         }, 1000);
 

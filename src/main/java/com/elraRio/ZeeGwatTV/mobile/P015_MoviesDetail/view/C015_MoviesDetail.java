@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.LocalizationActivity;
 import com.androidadvance.topsnackbar.TSnackbar;
@@ -201,6 +202,8 @@ public class C015_MoviesDetail extends LocalizationActivity implements CI_Callba
     protected void onDestroy() {
         Log.d(TAG, "onDestroy: ");
         super.onDestroy();
+        handler.removeCallbacks(runnable);
+        C_SETxProgressDismiss();
         C_SETxUnregisterBroadcast();
         if (snackbar != null) {
             snackbar.dismiss();
@@ -427,11 +430,12 @@ public class C015_MoviesDetail extends LocalizationActivity implements CI_Callba
             }
             // Items are added 50 ms later, when the spinner is also hidden, so the add animation
             // runs on a list that is already attached.
+            final List<CA_SeriesDetailEp_Adapter> batch = eplist;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     opb011load.setVisibility(View.GONE);
-                    fastItemAdapter.add(eplist);
+                    fastItemAdapter.add(batch);
                 }
             }, 50);
         }
@@ -456,13 +460,14 @@ public class C015_MoviesDetail extends LocalizationActivity implements CI_Callba
                         .setPosition(index++);
                 eplist.add(ep_adapter);
             }
-            // The footer progress item is removed only when the new page is added, about one
+            // The footer progress item is removed only when this page is added, about one
             // second after the response arrives.
+            final List<CA_SeriesDetailEp_Adapter> batch = eplist;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     footerAdapter.clear();
-                    fastItemAdapter.add(eplist);
+                    fastItemAdapter.add(batch);
                 }
             }, 1000);
 
@@ -517,8 +522,8 @@ public class C015_MoviesDetail extends LocalizationActivity implements CI_Callba
             @Override
             public void onNext(CM_SubSeriresModel cm_subSeriresModel) {
                 // Status is compared as a number here, unlike the string "1" checks in the other
-                // callbacks. Errors and any other status leave page and next_page unchanged, so
-                // the next scroll retries the same page.
+                // callbacks. Any other status leaves page and next_page unchanged, so the next
+                // scroll retries the same page.
                 if (cm_subSeriresModel.getStatus() == 1) {
                     page = cm_subSeriresModel.getPage();
                     next_page = cm_subSeriresModel.isNext_page();
@@ -528,7 +533,8 @@ public class C015_MoviesDetail extends LocalizationActivity implements CI_Callba
 
             @Override
             public void onError(Throwable throwable) {
-
+                footerAdapter.clear();
+                Toast.makeText(getApplicationContext(), getString(R.string.rxx_message_server), Toast.LENGTH_SHORT).show();
             }
 
             @Override

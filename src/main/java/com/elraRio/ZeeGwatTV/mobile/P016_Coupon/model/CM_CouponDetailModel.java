@@ -42,7 +42,7 @@ public class CM_CouponDetailModel implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

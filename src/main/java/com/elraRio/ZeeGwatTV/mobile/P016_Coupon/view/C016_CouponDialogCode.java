@@ -153,7 +153,9 @@ public class C016_CouponDialogCode extends DialogFragment {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAdded()) {
+                    C_SETxShowLayoutStatusVote(getString(R.string.rxx_message_server));
+                }
             }
 
             @Override

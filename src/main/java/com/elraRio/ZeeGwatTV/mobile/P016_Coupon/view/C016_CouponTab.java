@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.LocalizationActivity;
 import com.androidadvance.topsnackbar.TSnackbar;
@@ -199,7 +200,7 @@ public class C016_CouponTab extends LocalizationActivity implements Connectivity
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getApplicationContext(), getString(R.string.rxx_message_server), Toast.LENGTH_SHORT).show();
             }
 
             @Override

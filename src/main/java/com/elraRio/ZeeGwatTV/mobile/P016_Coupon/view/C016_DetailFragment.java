@@ -107,7 +107,7 @@ public class C016_DetailFragment extends Fragment{
             @Override
             public void onClick(View view) {
                 ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                        .setContentUrl(Uri.parse("www.coupon-share.example"))
+                        .setContentUrl(Uri.parse("http://www.coupon-share.example"))
                         .build();
                 shareDialog.show(linkContent);
             }
