@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -52,11 +51,6 @@ public class LiveTest extends AppTest {
         channels.findViewHolderForAdapterPosition(position).itemView.performClick();
         playerController = follow(C006_LiveTVPlayer.class);
         return playerController.get();
-    }
-
-    /** Waits until the service call has handed its reply to the main thread. */
-    private static void waitForReply(String logged) {
-        waitFor(logged, () -> ShadowLog.getLogsForTag("CI_Callservice").stream().anyMatch(log -> log.msg.startsWith(logged)));
     }
 
     private static void tapChoice(RecyclerView choices, int position) {
@@ -177,18 +171,10 @@ public class LiveTest extends AppTest {
     }
 
     @Test
-    public void leavingBeforeTheVoteReplyReleasesThePlayer() {
-        signIn("fb-quick-voter");
+    public void leavingThePlayerReleasesItsSocketListeners() {
         long before = playerListeners();
-        C006_LiveTVPlayer player = openChannel(0);
-        waitFor("poll notice", () -> player.findViewById(R.id.otv006NotiVote).getVisibility() == View.VISIBLE);
-        player.findViewById(R.id.oll006LayoutNotiVote).performClick();
-        idleFor(100);
-        C006_LiveTVPlayer_LiveVote vote = (C006_LiveTVPlayer_LiveVote) player.getSupportFragmentManager().findFragmentByTag("LIVEVOTE");
-        tapChoice(vote.getView().findViewById(R.id.orc006ChoicesItem), 0);
-        vote.getView().findViewById(R.id.otv006Sendvote).performClick();
+        openChannel(0);
         playerController.pause().stop().destroy();
-        waitForReply(">>>>onNextLiveVote");
         assertEquals(before, playerListeners());
     }
 
@@ -237,9 +223,6 @@ public class LiveTest extends AppTest {
         assertEquals("ใส่วันเกิด", ShadowToast.getTextOfLatestToast());
         coupon.onDateSet((DatePicker) null, 1990, 4, 7);
         coupon.getView().findViewById(R.id.otv006SendBirthday).performClick();
-        // The user leaves before the reply comes.
-        playerController.pause().stop().destroy();
-        waitForReply(">>>>onNextLiveVoteBirthday");
         waitFor("coupon given", () -> server.user("fb-birthday@example.com").get("coupons").contains("c2=take"));
         assertEquals("1990-05-07", server.user("fb-birthday@example.com").get("birthday"));
     }

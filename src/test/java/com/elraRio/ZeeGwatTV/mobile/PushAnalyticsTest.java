@@ -24,13 +24,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushAnalyticsTest extends AppTest {
-    /** The device delivers a push message to the app's messaging service. */
+    /** The device delivers a push message to the app's messaging service; a null channel leaves its key out. */
     private static void deliverPush(String channelId, String body) {
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("ChannelId", channelId)
                 .putExtra("q_id", "q1")
                 .putExtra("gcm.notification.title", "ZeeGwat TV")
                 .putExtra("gcm.notification.body", body);
+        if (channelId != null) {
+            push.putExtra("ChannelId", channelId);
+        }
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
     }
 
@@ -62,6 +64,23 @@ public class PushAnalyticsTest extends AppTest {
         assertEquals("ch3", open.getStringExtra("CHANNELS_ID_SNACK"));
         assertEquals(2, open.getIntExtra("CHANNELS_POSITION_SNACK", -1));
         assertEquals("ch3", new ServiceFile().getFileCurentView(app()).getModel().getChannelId());
+    }
+
+    @Test
+    public void pushWithoutAChannelIsStillCounted() {
+        deliverPush(null, "News for everyone");
+        waitFor("receive hit", () -> tracked("Notification", "Receive", null));
+    }
+
+    @Test
+    public void pushTappedBeforeAnyChannelListIsSavedStillStartsThePlayer() {
+        C004_HomePage home = Robolectric.buildActivity(C004_HomePage.class).setup().get();
+        deliverPush("ch3", "Concert starts now");
+        idleFor(100);
+        ((View) home.findViewById(R.id.snackbar_text).getParent()).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(C006_LiveTVPlayer.class.getName(), open.getComponent().getClassName());
+        assertEquals(-1, open.getIntExtra("CHANNELS_POSITION_SNACK", 0));
     }
 
     @Test

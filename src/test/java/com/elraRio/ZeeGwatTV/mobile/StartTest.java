@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,5 +30,14 @@ public class StartTest extends AppTest {
         idleFor(2000);
         assertTrue(splash.get().isFinishing());
         follow(C002_WelComePage.class);
+    }
+
+    @Test
+    public void backingOutOfTheSplashOpensNothingLater() {
+        ActivityController<C001_SpashScreen> splash = Robolectric.buildActivity(C001_SpashScreen.class).setup();
+        waitFor("install token", () -> !DataFromFile.C_GETtTogkenInstall(app()).isEmpty());
+        splash.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

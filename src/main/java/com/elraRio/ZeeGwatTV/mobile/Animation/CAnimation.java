@@ -24,7 +24,7 @@ public class CAnimation {
             {
                 pAnimationListener.finish();
             }
-        }, 2000L);
+        }, dulation);
     }
 
     public void C_SETxAnimationFadeOut(long dulation, View v, AnimationListener pAnimationListener) {
@@ -40,7 +40,7 @@ public class CAnimation {
             {
                 pAnimationListener.finish();
             }
-        }, 2000L);
+        }, dulation);
     }
 
     public interface AnimationListener {

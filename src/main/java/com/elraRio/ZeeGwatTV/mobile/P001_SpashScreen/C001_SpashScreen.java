@@ -85,6 +85,7 @@ public class C001_SpashScreen extends LocalizationActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        oC_handler.removeCallbacks(oC_runnable);
     }
 
     @Override

@@ -405,7 +405,7 @@ public class C002_WelComePage extends LocalizationActivity
                 if (isVideoEnd) {
                     // An empty id means no ad to report, so the page goes straight to home.
                     // Otherwise a view is reported before leaving.
-                    if (AdVideoId.equals("") && AdVideoId.isEmpty()) {
+                    if (AdVideoId.trim().isEmpty()) {
                         Intent i = new Intent(C002_WelComePage.this, C004_HomePage.class);
                         startActivity(i);
                         finish();

@@ -503,8 +503,9 @@ public class C004_HomePage extends LocalizationActivity implements ConnectivityR
     }
     //====================================Startimmer Slide ==============
     private void C_SETxStartTimmer(final int size) {
-        // A cancelled Timer can never be scheduled again, so every start makes a new one. The
-        // first tick fires at once (delay 0) and then every 5000 ms.
+        // A cancelled Timer can never be scheduled again, so every start cancels the one before and
+        // makes a new one. The first tick fires at once (delay 0) and then every 5000 ms.
+        if (swipeTimer != null) swipeTimer.cancel();
         swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
@@ -515,7 +516,7 @@ public class C004_HomePage extends LocalizationActivity implements ConnectivityR
                         // Timer tasks run on the timer's own thread, so each tick hops to the UI
                         // thread before touching the ViewPager. With 3 banners the pages shown are
                         // 0, 1, 2, then the index reaches 3, is reset, and page 0 is shown again.
-                        if (nC_Position == size) { // wrap back to the first banner
+                        if (nC_Position >= size) { // wrap back to the first banner
                             nC_Position = 0;
                         }
                         // Post-increment shows the current index and leaves nC_Position pointing
@@ -656,7 +657,7 @@ public class C004_HomePage extends LocalizationActivity implements ConnectivityR
 
             @Override
             public void onError(Throwable throwable) {
-
+                Toast.makeText(getApplicationContext(),getString(R.string.r004_logout_failed),Toast.LENGTH_SHORT).show();
             }
         });
 

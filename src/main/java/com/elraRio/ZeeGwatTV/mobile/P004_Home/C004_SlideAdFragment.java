@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -110,14 +111,18 @@ public class C004_SlideAdFragment extends Fragment {
         call.C_SETxCallServiceViewAd(getActivity(), "ad", protd, new CI_CallbackService.ViewAddListener() {
             @Override
             public void onNext(final CM_Status cm_status) {
+                // A reply that comes after the user left has no screen to open the link from.
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (cm_status.equals("1")) {
                     Log.d(TAG, "onNext: " + cm_status.getStatus());
                 } else {
                     Log.d(TAG, "onNext: " + cm_status.getStatus());
                 }
-                // The web view opens whatever status is returned. onError opens nothing, so a
-                // failed call leaves the user on this page.
+                // The web view opens whatever status is returned. onError opens nothing; it says
+                // the server could not be reached.
                 final Intent i = new Intent(getActivity(), CWebview.class);
                 i.putExtra("FROM", 4);
                 i.putExtra("URL", getArguments().getString("STREAMURL"));
@@ -127,7 +132,9 @@ public class C004_SlideAdFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), R.string.rxx_message_server, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

@@ -33,7 +33,7 @@ public class LanguageDialog extends DialogFragment implements OnLocaleChangedLis
     RadioButton orb004Thai ;
     RadioButton orb004Burmese ;
 
-    private LocalizationDelegate localizationDelegate = new LocalizationDelegate(getActivity());
+    private LocalizationDelegate localizationDelegate;
 
     public static LanguageDialog newInstance() {
         LanguageDialog fragment = new LanguageDialog();
@@ -43,6 +43,8 @@ public class LanguageDialog extends DialogFragment implements OnLocaleChangedLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Made once the dialog is attached, so the delegate gets its activity.
+        localizationDelegate = new LocalizationDelegate(getActivity());
     }
 
     View view  ;
@@ -124,7 +126,8 @@ public class LanguageDialog extends DialogFragment implements OnLocaleChangedLis
         }
 
         C_SETxLanguage(language);
-        localizationDelegate.setLanguage("th");
+        // The same locales as the settings screen gives these codes.
+        localizationDelegate.setLanguage(new String[]{"en", "th", "my"}[language]);
     }
 
     /**

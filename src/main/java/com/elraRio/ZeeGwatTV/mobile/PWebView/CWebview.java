@@ -134,6 +134,7 @@ public class CWebview extends LocalizationActivity implements ConnectivityReceiv
     public void onResume() {
         Log.d(TAG, "onResume: ");
         isResume = true;
+        isOnpause = false;
         super.onResume();
     }
 
@@ -257,6 +258,7 @@ public class CWebview extends LocalizationActivity implements ConnectivityReceiv
             @Override
             public void onError(Throwable throwable) {
                 C_SETxProgressDismiss();
+                openCustomTab();
             }
 
             @Override

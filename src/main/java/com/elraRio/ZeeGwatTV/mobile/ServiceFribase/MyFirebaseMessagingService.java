@@ -40,9 +40,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The in-app broadcast is sent before tracking, so a failure in tracking cannot stop it.
         sendNotificationInAppIntent(notification, data);
-        // Reads "ChannelId" outside any try block, so every data message is expected to carry that
-        // key.
-        TrackHelper.track().event("Notification", "Receive").name(data.get("ChannelId").toString()).value(0f).with(tracker);
+        // A message without "ChannelId" is tracked without a name.
+        TrackHelper.track().event("Notification", "Receive").name(data.get("ChannelId")).value(0f).with(tracker);
     }
 
     public static void cancelNotification(Context ctx, int notifyId) {

@@ -157,13 +157,17 @@ public class NotificationSnackbar  {
 
     /**
      * Returns the index of the first channel with this id. With no match the loop ends at list
-     * size, and the decrement gives the last index: 5 channels give 4, and an empty list gives -1.
+     * size, and the decrement gives the last index: 5 channels give 4, and an empty or missing
+     * list gives -1.
      */
     public int C_GETnPositionChanelsId(String notiChannelId) {
         int p;
         ServiceFile serviceFile= new ServiceFile();
 
         ArrayList<CM_LiveTVData> list = serviceFile.getFileChanels(cActivity);
+        if (list == null) {
+            return -1;
+        }
 
         p=0;
         for (CM_LiveTVData cm_liveTvFileModel : list) {
