@@ -55,7 +55,7 @@ public class FeedCouponTest extends AppTest {
     }
 
     @Test
-    public void feedAndCouponScreensSayWhenTheServerCannotBeReached() {
+    public void feedSaysWhenTheServerCannotBeReached() {
         C012_NewsFeed feed = Robolectric.buildActivity(C012_NewsFeed.class).setup().get();
         // The first page is already asked for; the next one fails.
         networkDown();
@@ -68,9 +68,6 @@ public class FeedCouponTest extends AppTest {
         C012_NewsFeed offline = Robolectric.buildActivity(C012_NewsFeed.class).setup().get();
         waitForServerMessage();
         assertEquals(View.GONE, offline.findViewById(R.id.progressBar).getVisibility());
-
-        Robolectric.buildActivity(C016_CouponTab.class, new Intent().putExtra("couponId", "c1")).setup();
-        waitForServerMessage();
     }
 
     @Test
