@@ -49,11 +49,6 @@ public class FeedCouponTest extends AppTest {
         assertEquals("https://news.zeegwat.example/6", web.getStringExtra("URL"));
     }
 
-    private static void waitForServerMessage() {
-        waitFor("message", () -> app().getString(R.string.rxx_message_server).equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     @Test
     public void feedSaysWhenTheServerCannotBeReached() {
         C012_NewsFeed feed = Robolectric.buildActivity(C012_NewsFeed.class).setup().get();

@@ -90,7 +90,7 @@ public class LiveTest extends AppTest {
     public void aGridThatCannotBeFetchedSaysSo() {
         networkDown();
         C005_LiveTVHome grid = Robolectric.buildActivity(C005_LiveTVHome.class).setup().get();
-        waitFor("message", () -> app().getString(R.string.rxx_message_server).equals(ShadowToast.getTextOfLatestToast()));
+        waitForServerMessage();
         assertEquals(View.GONE, grid.findViewById(R.id.oll005Progressbar).getVisibility());
     }
 

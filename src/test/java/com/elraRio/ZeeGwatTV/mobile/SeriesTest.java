@@ -66,11 +66,6 @@ public class SeriesTest extends AppTest {
         return follow(type);
     }
 
-    /** Waits for the message that the server could not be reached. */
-    private static void waitForServerMessage() {
-        waitFor("message", () -> app().getString(R.string.rxx_message_server).equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
 
     private RecyclerView firstGrid(android.support.v4.app.FragmentActivity page, int listId) {
         ViewPager tabs = page.findViewById(page instanceof C010_SeriesPage ? R.id.ovp010Category : R.id.ovp014Category);
