@@ -33,6 +33,7 @@ import com.elraRio.ZeeGwatTV.mobile.R;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.CC_Callservice;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.CI_CallbackService;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.DataFromFile;
+import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.RequestCodePermistion;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.SnackbarPermistion;
 import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_LoginRespond;
@@ -772,8 +773,7 @@ public class C009_Loginfacebook extends LocalizationActivity implements C009_Pro
         } else {
             // Otherwise, ask for permission
             isPermistion = false;
-            // Request code 2 must match the case handled in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, RequestCodePermistion.REQUEST_CODE_READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -786,7 +786,7 @@ public class C009_Loginfacebook extends LocalizationActivity implements C009_Pro
 
             // Granting only sets isPermistion. The register screen opens on the next tap of the
             // register link.
-            case 2:
+            case RequestCodePermistion.REQUEST_CODE_READ_EXTERNAL_STORAGE:
                 // An empty result array means the request was interrupted, and it is treated as
                 // denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -22,14 +22,14 @@ public class C009_ProfileAsysTask extends AsyncTask<Profile, Void,CM_ProfileFile
 
     private   CallbackProfileAsysTask Listener;
     private Context oC_Context;
-    private Profile profileFileModel;
+    private Profile facebookProfile;
     public  interface CallbackProfileAsysTask {
         void onFinish(int status);
     }
-    public C009_ProfileAsysTask(  Context context,Profile AddModel, CallbackProfileAsysTask callBack ){
+    public C009_ProfileAsysTask(  Context context,Profile facebookProfile, CallbackProfileAsysTask callBack ){
         oC_Context = context;
         Listener    = callBack;
-        profileFileModel=AddModel;
+        this.facebookProfile=facebookProfile;
     }
 
     @Override
@@ -55,14 +55,14 @@ public class C009_ProfileAsysTask extends AsyncTask<Profile, Void,CM_ProfileFile
      * Returns null if the download or decode throws; the error is only logged.
      */
     public Bitmap C_SETxImageProfile(String getProfilePictureUri) {
-        Bitmap mIcon11 = null;
+        Bitmap picture = null;
         try (InputStream in = new URL(getProfilePictureUri).openStream()) {
-            mIcon11 = BitmapFactory.decodeStream(in);
+            picture = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
             e.printStackTrace();
         }
-        return mIcon11;
+        return picture;
     }
     /**
      * Re-encodes as JPEG at quality 100. A null bitmap gives null bytes, so a failed download

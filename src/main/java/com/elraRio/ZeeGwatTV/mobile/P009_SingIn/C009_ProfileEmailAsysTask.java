@@ -26,9 +26,6 @@ public class C009_ProfileEmailAsysTask extends AsyncTask<CM_ProfileData, Void, V
      */
     @Override
     protected Void doInBackground(CM_ProfileData... poProfiles) {
-        CM_ProfileData profileFileModel = new CM_ProfileData();
-        CM_ProfileData profile = poProfiles[0];
-
         return null;
     }
 

@@ -43,6 +43,7 @@ import com.elraRio.ZeeGwatTV.mobile.R;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.CC_Callservice;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.CI_CallbackService;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.DataFromFile;
+import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.RequestCodePermistion;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
 import com.elraRio.ZeeGwatTV.mobile.ServiceModel.CM_LoginRespond;
 
@@ -150,10 +151,10 @@ public class C009_Register extends LocalizationActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
 
-            // Request code 2 is the storage permission request. Refusing it, or cancelling so the
+            // This is the storage permission request. Refusing it, or cancelling so the
             // arrays are empty, closes the screen. Granting it does not resume the tap that asked;
             // the user must tap again.
-            case 2:
+            case RequestCodePermistion.REQUEST_CODE_READ_EXTERNAL_STORAGE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -258,7 +259,7 @@ public class C009_Register extends LocalizationActivity{
                     // Without permission, this tap only asks for it, and nothing is submitted.
                     ActivityCompat.requestPermissions(C009_Register.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                            2);
+                            RequestCodePermistion.REQUEST_CODE_READ_EXTERNAL_STORAGE);
                 }
 
             }
@@ -696,7 +697,7 @@ public class C009_Register extends LocalizationActivity{
             //Else request the permission
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    2);
+                    RequestCodePermistion.REQUEST_CODE_READ_EXTERNAL_STORAGE);
         }
     }
 

@@ -48,7 +48,7 @@ public class PiwikApp extends PiwikApplication {
 
     private String getAndroidID() {
         // Use the device's Android ID as user id, with a fallback when it is missing
-        String devcieId = android.provider.Settings.Secure
+        String devcieId = Settings.Secure
                 .getString(getApplicationContext().getContentResolver(),
                         Settings.Secure.ANDROID_ID);
 

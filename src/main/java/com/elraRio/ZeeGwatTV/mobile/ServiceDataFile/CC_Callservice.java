@@ -135,8 +135,8 @@ public void C_SETxAnswerSeries(String appId,String q_id,String lstId,String Toke
             Log.e(TAG, ">>>>onErrorAnsSerries"+throwable.getMessage());
         }
     };
-   CI_ServiceAPI ans = CC_ServiceAPIBuilder.createRetrofitClient();
-    scriptionAnsSeries = CC_NetWorkRequest.performAsyncRequest(ans.setAnsSeries(appId,"ans_question_series",q_id,lstId,TokenLogin),onComplateAnsSerries,onNextAnsSerries,onErrorAnsSerries);
+   CI_ServiceAPI api = CC_ServiceAPIBuilder.createRetrofitClient();
+    scriptionAnsSeries = CC_NetWorkRequest.performAsyncRequest(api.setAnsSeries(appId,"ans_question_series",q_id,lstId,TokenLogin),onComplateAnsSerries,onNextAnsSerries,onErrorAnsSerries);
  }
     /**
      * Loads one page of series. numPage and IDPage are sent as given, with no parsing or range

@@ -77,14 +77,8 @@ public class DataFromFile {
      * May return null when no login has been saved.
      */
     public static CM_LoginRespond C_GETtStatusLogin(Context context) {
-        CM_LoginRespond respond       = null;
         ServiceFile serviceFile = new ServiceFile();
-        respond  = serviceFile.getStatusLogin(context);
-
-        if (respond == null) {
-            respond =  null ;
-        }
-        return respond;
+        return serviceFile.getStatusLogin(context);
     }
 
     /**

@@ -342,8 +342,7 @@ public class ServiceFile {
     //GET ----------------------------------------------------------------------------------------------------------------
     public int getLanguage(Context context) {
         // -1 means no language has been saved, and callers have to treat it as unset.
-        int getlang     = -1 ;
-        getlang = context.getSharedPreferences(PREFS_NAME_LANGUAGE, 0).getInt(PREFS_NAME_LANGUAGE, -1);
+        int getlang = context.getSharedPreferences(PREFS_NAME_LANGUAGE, 0).getInt(PREFS_NAME_LANGUAGE, -1);
         Log.d(TAG, "++++ getLanguage: "  + getlang);
         return getlang;
     }
