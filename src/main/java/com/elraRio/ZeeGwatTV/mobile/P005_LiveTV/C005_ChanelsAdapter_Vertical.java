@@ -93,8 +93,7 @@ public class C005_ChanelsAdapter_Vertical extends RecyclerView.Adapter<C005_Chan
         }
 
         public Bitmap decodeBitmat(byte[] icon) {
-            Bitmap compressedBitmap = BitmapFactory.decodeByteArray(icon, 0, icon.length);
-            return compressedBitmap;
+            return BitmapFactory.decodeByteArray(icon, 0, icon.length);
         }
 
         public void animate() {
@@ -113,7 +112,7 @@ public class C005_ChanelsAdapter_Vertical extends RecyclerView.Adapter<C005_Chan
      * Converts dp to px with densityDpi / 160. For example, 100 at 480 dpi gives 100 * 3 = 300 px.
      * Any fraction is truncated, not rounded: 100 at 213 dpi gives 133.125, which becomes 133.
      */
-    public int C_GETnSizeImage(int sizepx)
+    public int C_GETnSizeImage(int sizeDp)
     {
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) oC_Context.getSystemService(Context.WINDOW_SERVICE);
@@ -122,7 +121,7 @@ public class C005_ChanelsAdapter_Vertical extends RecyclerView.Adapter<C005_Chan
         int densityDpi = metrics.densityDpi;
         // The float cast keeps the density ratio fractional; integer division would turn 213 / 160
         // into 1.
-        float StrickEnd = sizepx * ((float)densityDpi / 160f);
-        return (int)StrickEnd;
+        float sizePx = sizeDp * ((float)densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        return (int)sizePx;
     }
 }

@@ -285,12 +285,12 @@ public class C005_LiveTVHome extends LocalizationActivity implements Connectivit
         // Gives each item its 0-based index in the server list.
         int i = 0;
         for (CM_LiveTVData cm_liveTVModel : cm_liveTVModels) {
-            CA_ChannelsItem tempLiveTV = new CA_ChannelsItem()
+            CA_ChannelsItem chanellItems = new CA_ChannelsItem()
                     .setChannelId(cm_liveTVModel.getChannelId())
                     .setChannelName(cm_liveTVModel.getChannelName())
                     .setChannelLogo(cm_liveTVModel.getChannelLogo())
-                    .setChannelUrl(cm_liveTVModel.getChannelUrl());
-            CA_ChannelsItem chanellItems = tempLiveTV.setPosition((i++));
+                    .setChannelUrl(cm_liveTVModel.getChannelUrl())
+                    .setPosition(i++);
             // Items are appended to the field list, which is never cleared in this method.
             chanelslist.add(chanellItems);
         }

@@ -382,8 +382,7 @@ public class C006_LiveTVPlayer extends LocalizationActivity implements C006_Live
         Intent i = getIntent();
         if (i.getExtras() != null) {
             Log.d(TAG, "C_GETxIntentType: ");
-            int notiType = 0;
-            notiType = i.getExtras().getInt("TYPE", 0);
+            int notiType = i.getExtras().getInt("TYPE", 0);
 
             switch (notiType) {
                 case 1:
@@ -890,9 +889,8 @@ public class C006_LiveTVPlayer extends LocalizationActivity implements C006_Live
      */
     public void C_GETxCurentViewChannels() {
         Log.d(TAG, "C_GETxCurentViewChannels: ");
-        CM_CurrentViewFile cm_currentViewFile = new CM_CurrentViewFile();
         ServiceFile serviceFile = new ServiceFile();
-        cm_currentViewFile = serviceFile.getFileCurentView(getApplicationContext());
+        CM_CurrentViewFile cm_currentViewFile = serviceFile.getFileCurentView(getApplicationContext());
         if (cm_currentViewFile != null) {
             chanellesIDclick = cm_currentViewFile.getModel().getChannelId();
             channelsPositionClick = cm_currentViewFile.getPosition();

@@ -30,8 +30,7 @@ public class C006_PlayerLiveAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        CM_LiveTVData channelsModel = new CM_LiveTVData();
-        channelsModel = channelslist.get(position);
+        CM_LiveTVData channelsModel = channelslist.get(position);
 
         String id = channelsModel.getChannelId();
         String title = channelsModel.getChannelName();
