@@ -43,9 +43,9 @@ public class C010_SeriesAdapter extends RecyclerView.Adapter<C010_SeriesAdapter.
     @Override
     public SeriresHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Method Work When Create View By Define Resource XML
-        View channelsView       = LayoutInflater.from(parent.getContext()).inflate(R.layout.w010_rowseries_vertical, parent,false);
-        SeriresHolder chanelsHolder   = new SeriresHolder(channelsView);
-        return chanelsHolder;
+        View seriesView       = LayoutInflater.from(parent.getContext()).inflate(R.layout.w010_rowseries_vertical, parent,false);
+        SeriresHolder seriesHolder   = new SeriresHolder(seriesView);
+        return seriesHolder;
     }
     @Override
     public void onBindViewHolder(SeriresHolder holder, int position) {

@@ -42,9 +42,9 @@ public class C010_SeriesCategoryAdapter extends RecyclerView.Adapter<C010_Series
     @Override
     public SeriresHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Method Work When Create View By Define Resource XML
-        View channelsView       = LayoutInflater.from(parent.getContext()).inflate(R.layout.w010_rowseries_catagory, parent,false);
-        SeriresHolder chanelsHolder   = new SeriresHolder(channelsView);
-        return chanelsHolder;
+        View seriesView       = LayoutInflater.from(parent.getContext()).inflate(R.layout.w010_rowseries_catagory, parent,false);
+        SeriresHolder seriesHolder   = new SeriresHolder(seriesView);
+        return seriesHolder;
     }
     @Override
     public void onBindViewHolder(SeriresHolder holder, int position) {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Adapter.CA_SeriesItem;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesLoad;
+import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesMode_Episode;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesModel;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_Series_CategoryData;
 import com.elraRio.ZeeGwatTV.mobile.P011_SeriesDetail.View.C011_SeriesDetail_App;
@@ -156,7 +157,7 @@ public class C010_SeriesFragement extends Fragment {
                     seriesModel.setType(item.type);
                     seriesModel.setThumbnail(item.thumbnail);
                     seriesModel.setDetail(item.detail);
-                    seriesModel.setData_streamimg((ArrayList) item.data_streamimg);
+                    seriesModel.setData_streamimg((ArrayList<CM_SeriesMode_Episode>) item.data_streamimg);
                     Intent i = new Intent(getActivity(),C011_SeriesDetail_App.class);
                     i.putExtra("SERIES_ITEM",seriesModel);
                     startActivity(i);

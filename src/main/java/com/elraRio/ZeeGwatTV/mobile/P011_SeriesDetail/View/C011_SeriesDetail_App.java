@@ -215,8 +215,8 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
         // Status "1" means there is a question to answer first, and the player opens only after
         // onAnswerSeries. Any other status opens the player at once.
         if (cm_seriesVote.getStatus().equals("1")){
-            C011_SeriesDetail_Question Dialog = C011_SeriesDetail_Question.newInstance(cm_seriesVote,this);
-            Dialog.show(getSupportFragmentManager(), "SERIES_QUESTION");
+            C011_SeriesDetail_Question questionDialog = C011_SeriesDetail_Question.newInstance(cm_seriesVote,this);
+            questionDialog.show(getSupportFragmentManager(), "SERIES_QUESTION");
         }else {
             // url is whatever the last episode click or the pre-series reply stored, whichever
             // came later.
@@ -310,9 +310,8 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
             // The dialog opens only when extras exist. It is closed only by the pre-series
             // callbacks or the pre-roll runnable.
             showProgressDialog("Load.....");
-            CM_SeriesModel object = (CM_SeriesModel) getIntent().getParcelableExtra("SERIES_ITEM");
+            CM_SeriesModel object = getIntent().getParcelableExtra("SERIES_ITEM");
             if (object!=null){
-                model = new CM_SeriesModel();
                 // The field model takes the same object reference from the intent. Episode rows
                 // read their series name from it.
                 model = object;
@@ -626,10 +625,6 @@ public class C011_SeriesDetail_App extends LocalizationActivity implements CI_Ca
         String token = "";
         if (serviceFile.getStatusLogin(getApplicationContext()) != null){
             token = serviceFile.getStatusLogin(getApplicationContext()).getToken();
-        }
-
-        if (token.equals("")){
-            token = "";
         }
         return token;
     }

@@ -31,9 +31,9 @@ public class C011_SeriesDetail_AppAdapter extends RecyclerView.Adapter<C011_Seri
 
     @Override
     public SeriresHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View channelsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w011_row_seriesdetailapp, parent, false);
-        SeriresHolder chanelsHolder = new SeriresHolder(channelsView);
-        return chanelsHolder;
+        View seriesView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w011_row_seriesdetailapp, parent, false);
+        SeriresHolder seriesHolder = new SeriresHolder(seriesView);
+        return seriesHolder;
     }
 //Consturctor calss
     public C011_SeriesDetail_AppAdapter(Context poContext, CM_SeriesModel series, RecyclerView orc011SeriesItem) {
@@ -92,8 +92,8 @@ public class C011_SeriesDetail_AppAdapter extends RecyclerView.Adapter<C011_Seri
         }
 
         public void animate() {
-            Animation animation2 = AnimationUtils.loadAnimation(oC_Context, R.anim.w005_animation_fadein);
-            oiv011ImageEpisod.setAnimation(animation2);
+            Animation animFadeIn = AnimationUtils.loadAnimation(oC_Context, R.anim.w005_animation_fadein);
+            oiv011ImageEpisod.setAnimation(animFadeIn);
         }
 
         public void bind(final CM_SeriesMode_Episode model, CM_SeriesModel seriesModel, final OnItemClickListener listener, final int position) {

@@ -95,10 +95,9 @@ public class C011_SeriesDetail_Player extends LocalizationActivity implements
     // OnVisibility Change When menu on player click change visibility back button
     @Override
     public void onVisibilityChange(int visibility) {
-        // event menu on video player if 8 close back button
-        if(visibility == 8){
-            // 8 is the value of View.GONE, so the back icon hides and shows together with the
-            // player controls.
+        // event menu on video player if GONE close back button, so the back icon hides and shows
+        // together with the player controls.
+        if(visibility == View.GONE){
             oiv011Back.setVisibility(View.GONE);
         }
         else {
