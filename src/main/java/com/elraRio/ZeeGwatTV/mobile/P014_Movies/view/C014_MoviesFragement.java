@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Adapter.CA_SeriesItem;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesLoad;
+import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesMode_Episode;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_SeriesModel;
 import com.elraRio.ZeeGwatTV.mobile.P010_Series.Model.CM_Series_CategoryData;
 import com.elraRio.ZeeGwatTV.mobile.P015_MoviesDetail.view.C015_MoviesDetail;
@@ -145,7 +146,7 @@ public class C014_MoviesFragement extends Fragment {
                     series.setType(item.type);
                     series.setThumbnail(item.thumbnail);
                     series.setDetail(item.detail);
-                    series.setData_streamimg((ArrayList) item.data_streamimg);
+                    series.setData_streamimg((ArrayList<CM_SeriesMode_Episode>) item.data_streamimg);
                     Intent i = new Intent(getActivity(), C015_MoviesDetail.class);
                     i.putExtra("SERIES_ITEM", series);
                     startActivity(i);

@@ -231,8 +231,8 @@ public class C015_MoviesDetail extends LocalizationActivity implements CI_Callba
         // Status "1" means a question must be answered first. Any other status goes straight to
         // the player.
         if (cm_seriesVote.getStatus().equals("1")) {
-            C011_SeriesDetail_Question Dialog = C011_SeriesDetail_Question.newInstance(cm_seriesVote, this);
-            Dialog.show(getSupportFragmentManager(), "SERIES_QUESTION");
+            C011_SeriesDetail_Question questionDialog = C011_SeriesDetail_Question.newInstance(cm_seriesVote, this);
+            questionDialog.show(getSupportFragmentManager(), "SERIES_QUESTION");
         } else {
             Intent i = new Intent(getApplicationContext(), C011_SeriesDetail_Player.class);
             i.putExtra("URL", url);
@@ -405,7 +405,7 @@ public class C015_MoviesDetail extends LocalizationActivity implements CI_Callba
                 public void onLoadMore(int currentPage) {
                     // The listener's own currentPage counter is ignored. Paging follows page and
                     // next_page, which the server responses keep updated.
-                    if (next_page == true) {
+                    if (next_page) {
                         // Clearing the footer first keeps at most one progress item at the end of
                         // the list. The item is disabled so it cannot be clicked or selected.
                         footerAdapter.clear();

@@ -218,14 +218,13 @@ public class C016_Coupon extends LocalizationActivity implements ConnectivityRec
         fastItemAdapter.withOnClickListener(new FastAdapter.OnClickListener<CA_CouponItem>() {
             @Override
             public boolean onClick(View v, IAdapter<CA_CouponItem> adapter, CA_CouponItem item, int position) {
-                caCouponItem = new CA_CouponItem();
                 caCouponItem = item;
                 // The item and position are kept so onResume can replace that row after the coupon
                 // screen closes.
                 cPositionClick = position;
-                Intent i1 = new Intent(getApplicationContext(), C016_CouponTab.class);
-                i1.putExtra("couponId", item.coupon_id);
-                startActivity(i1);
+                Intent i = new Intent(getApplicationContext(), C016_CouponTab.class);
+                i.putExtra("couponId", item.coupon_id);
+                startActivity(i);
                 // Returning false leaves the click unconsumed, so FastAdapter's own click handling
                 // (such as selection) still runs.
                 return false;
@@ -287,7 +286,7 @@ public class C016_Coupon extends LocalizationActivity implements ConnectivityRec
 
     //Start Method for Notification Snackabar//
     private void C_SETxRegisterBroadcast() {
-        if (isReceiverRegistered == false) {
+        if (!isReceiverRegistered) {
             broadcastResiveFirebase = new BroadcastResiveFirebase();
             // Registered on the application context, which outlives the activity, so the matching
             // unregister in onDestroy is required.
