@@ -15,7 +15,7 @@ public class C001_LocationUpdateService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Location location = intent == null ? null : (Location) intent.getParcelableExtra(LocationManager.KEY_LOCATION_CHANGED);
+        Location location = intent == null ? null : intent.getParcelableExtra(LocationManager.KEY_LOCATION_CHANGED);
         if (location != null) {
             C001_LoactionLatLon.setLocation(Double.toString(location.getLatitude()), Double.toString(location.getLongitude()), 1);
         }

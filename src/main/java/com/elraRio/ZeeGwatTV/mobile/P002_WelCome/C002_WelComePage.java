@@ -49,6 +49,7 @@ import com.elraRio.ZeeGwatTV.mobile.PNetwork.ConnectivityReceiver;
 import com.elraRio.ZeeGwatTV.mobile.R;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.CC_Callservice;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.CI_CallbackService;
+import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.RequestCodePermistion;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.SnackbarPermistion;
 import com.elraRio.ZeeGwatTV.mobile.ServiceFribase.BroadcastResiveFirebase;
 import com.elraRio.ZeeGwatTV.mobile.ServiceFribase.MyFirebaseMessagingService;
@@ -669,12 +670,11 @@ public class C002_WelComePage extends LocalizationActivity
 
                         // The permission is requested only when both fine and coarse location are
                         // denied. Either one lets the code read a location.
-                        if (ActivityCompat.checkSelfPermission(C002_WelComePage.this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                        if (ActivityCompat.checkSelfPermission(C002_WelComePage.this, Manifest.permission.ACCESS_FINE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED
                                 && ActivityCompat.checkSelfPermission(C002_WelComePage.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            // Request code 1 must match case 1 in onRequestPermissionsResult.
-                            ActivityCompat.requestPermissions(C002_WelComePage.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                            ActivityCompat.requestPermissions(C002_WelComePage.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, RequestCodePermistion.REQUEST_CODE_READ_ACCESS_FINE_LOCATION);
                         } else {
 
                             //Get Current Location
@@ -746,11 +746,11 @@ public class C002_WelComePage extends LocalizationActivity
     }
 
     protected void startLocationUpdates() {
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, RequestCodePermistion.REQUEST_CODE_READ_ACCESS_FINE_LOCATION);
 
         } else {
 
@@ -795,7 +795,7 @@ public class C002_WelComePage extends LocalizationActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case RequestCodePermistion.REQUEST_CODE_READ_ACCESS_FINE_LOCATION:
                 // Only the first result is read. The request arrays list coarse before fine, so
                 // that entry is the coarse permission.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -823,9 +823,9 @@ public class C002_WelComePage extends LocalizationActivity
     public void C_CHKxPermistion() {
         // This checks fine location only, unlike the other checks in this class, which accept
         // either permission.
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, RequestCodePermistion.REQUEST_CODE_READ_ACCESS_FINE_LOCATION);
         } else {
             if (googleApiClient.isConnected()) {
                 C_SETxLocationSetting(googleApiClient);

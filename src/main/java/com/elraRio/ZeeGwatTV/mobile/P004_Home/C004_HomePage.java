@@ -54,6 +54,7 @@ import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.CI_CallbackService;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.DataFromFile;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceFile;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.ServiceOnView;
+import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.RequestCodePermistion;
 import com.elraRio.ZeeGwatTV.mobile.ServiceDataFile.SnackbarPermistion;
 import com.elraRio.ZeeGwatTV.mobile.ServiceFribase.BroadcastResiveFirebase;
 import com.elraRio.ZeeGwatTV.mobile.ServiceFribase.MyFirebaseMessagingService;
@@ -454,14 +455,13 @@ public class C004_HomePage extends LocalizationActivity implements ConnectivityR
 
     //============================================= Permistion============================================//
     public void C_CHKxPermistionReadStorage() {
-        // Request code 2 must match the case handled in onRequestPermissionsResult. If the
-        // permission is missing, it is only requested here; the register page opens on a later tap
-        // once it is granted.
+        // If the permission is missing, it is only requested here; the register page opens on a
+        // later tap once it is granted.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    2);
+                    RequestCodePermistion.REQUEST_CODE_READ_EXTERNAL_STORAGE);
         } else {
             Intent i = new Intent(getApplicationContext(),C009_Register.class);
             i.putExtra("from","004");
@@ -474,7 +474,7 @@ public class C004_HomePage extends LocalizationActivity implements ConnectivityR
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2: {
+            case RequestCodePermistion.REQUEST_CODE_READ_EXTERNAL_STORAGE: {
 
                 // An empty grantResults array, as seen when the request is cancelled, falls into
                 // the denied branch and shows the permission snackbar.
@@ -586,11 +586,8 @@ public class C004_HomePage extends LocalizationActivity implements ConnectivityR
     // Chanage Profile
 
     public void C_CHKxProfile(){
-        CM_LoginRespond login =new CM_LoginRespond();
-
-        // Whatever this returns replaces the instance created above. A null result means no stored
-        // login.
-        login = DataFromFile.C_GETtStatusLogin(getApplicationContext());
+        // A null result means no stored login.
+        CM_LoginRespond login = DataFromFile.C_GETtStatusLogin(getApplicationContext());
         if(login!=null){
             C_SETxProfile(login);
             oiv004Edit.setVisibility(View.VISIBLE);

@@ -18,17 +18,16 @@ public class C004_SlideAdPagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<CM_BannerData> cm_bannerDatas = new ArrayList<>();
 
-    public C004_SlideAdPagerAdapter(FragmentManager fm,ArrayList<CM_BannerData> channelsModelsFile) {
+    public C004_SlideAdPagerAdapter(FragmentManager fm,ArrayList<CM_BannerData> cm_bannerDatas) {
         super(fm);
         // The list is held by reference, and getCount follows its current size.
-        this.cm_bannerDatas = channelsModelsFile;
+        this.cm_bannerDatas = cm_bannerDatas;
     }
 
     @Override
     public Fragment getItem(int position) {
-        CM_BannerData model = new CM_BannerData();
         // Position must be between 0 and size minus 1; the pager asks only below getCount.
-        model = cm_bannerDatas.get(position);
+        CM_BannerData model = cm_bannerDatas.get(position);
         String ProName = model.getProName();
         String ProBigImg = model.getProBigImg();
         String ProImg = model.getProImg();
